@@ -1,0 +1,130 @@
+package adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import asn.ark.amazfitwatches.R;
+import asn.ark.amazfitwatches.activites.FindWatchesActivity;
+import asn.ark.amazfitwatches.models.SingleViewModel;
+
+import app.watch.WatchUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Search results for the find-watches screen, showing downloads, language, size, date and a
+ * preview for each face.
+ */
+public final class FindWatchesAdapter extends RecyclerView.Adapter<FindWatchesAdapter.FindWatchesViewHolder> {
+   public final Context context;
+   public final ArrayList<SingleViewModel> watchFaces;
+
+   public FindWatchesAdapter(FindWatchesActivity context, ArrayList<SingleViewModel> watchFaces) {
+      this.context = context;
+      this.watchFaces = watchFaces;
+   }
+
+    public final class FindWatchesViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView gifSquare;
+        public final ImageView realGifSquare;
+        public final ImageView gif;
+        public final ImageView realGif;
+        public final TextView languageText;
+        public final TextView downloadsText;
+        public final TextView dateText;
+        public final TextView sizeText;
+        public final ConstraintLayout itemLayout;
+
+        public FindWatchesViewHolder(View itemView) {
+            super(itemView);
+            gifSquare = itemView.findViewById(R.id.show_gif_square);
+            realGifSquare = itemView.findViewById(R.id.real_show_gif_square);
+            gif = itemView.findViewById(R.id.show_gif);
+            realGif = itemView.findViewById(R.id.real_show_gif);
+            languageText = itemView.findViewById(R.id.show_language);
+            downloadsText = itemView.findViewById(R.id.show_downloads);
+            dateText = itemView.findViewById(R.id.show_date);
+            sizeText = itemView.findViewById(R.id.show_size);
+            itemLayout = itemView.findViewById(R.id.layout);
+            ImageView downloadIcon = itemView.findViewById(R.id.downloadIcon);
+            // Hidden once per holder. Binding never shows it again.
+            downloadIcon.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public FindWatchesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(this.context).inflate(R.layout.primary_screen_view, parent, false);
+        return new FindWatchesViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(FindWatchesViewHolder holder, int position) {
+        // getDownloads() must be non-null, since its toString() is shown directly.
+        String downloads = this.watchFaces.get(position).getDownloads().toString();
+        holder.downloadsText.setText(downloads);
+
+        String language = this.watchFaces.get(position).getLanguage();
+        // Upper-cases the first letter, e.g. english becomes English. Null passes through
+        // unchanged, while an empty string throws.
+        String capitalizedLanguage = language != null ? language.substring(0, 1).toUpperCase() + language.substring(1) : language;
+        holder.languageText.setText(capitalizedLanguage);
+
+        // " KB" is appended, e.g. 512 becomes "512 KB".
+        String size = this.watchFaces.get(position).getSizeNew() + " KB";
+        holder.sizeText.setText(size);
+
+        // Keeps the first five characters of the date string. A shorter or null date throws.
+        String dateAdded = this.watchFaces.get(position).getDateAdded().substring(0, 5);
+        holder.dateText.setText(dateAdded);
+
+        String previewUrl = WatchUtils.downloadBaseUrl + "preview/" + this.watchFaces.get(position).getPreviewFilename();
+        
+        // This is a case-sensitive check: a watchType containing GTR uses the square preview
+        // views, and a null watchType throws.
+        boolean isSquare = this.watchFaces.get(position).watchType.contains("GTR");
+        // Both branches set all four image views, since recycled holders keep the previous row's
+        // visibility.
+        if (isSquare) {
+            holder.gifSquare.setVisibility(View.VISIBLE);
+            holder.gif.setVisibility(View.GONE);
+            holder.realGif.setVisibility(View.GONE);
+            holder.realGifSquare.setVisibility(View.VISIBLE);
+            
+            com.bumptech.glide.c_2.e(context)
+                .n(previewUrl)
+                .G(com.bumptech.glide.c_2.c(context).b(context).m(R.drawable.loadgif))
+                .z(holder.realGifSquare);
+        } else {
+            holder.gifSquare.setVisibility(View.GONE);
+            holder.gif.setVisibility(View.VISIBLE);
+            holder.realGifSquare.setVisibility(View.GONE);
+            holder.realGif.setVisibility(View.VISIBLE);
+            
+            com.bumptech.glide.c_2.e(context)
+                .n(previewUrl)
+                .G(com.bumptech.glide.c_2.c(context).b(context).m(R.drawable.loadgif))
+                .z(holder.realGif);
+        }
+
+        com.bumptech.glide.c_2.e(context)
+            .n(previewUrl)
+            .G(com.bumptech.glide.c_2.c(context).b(context).m(R.drawable.loadgif))
+            .z(holder.realGif);
+
+        // The listener keeps the bound position and reads watchFaces at click time.
+        holder.itemLayout.setOnClickListener(new FindWatchesClickListener(this, position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.watchFaces.size();
+    }
+}

@@ -1,0 +1,89 @@
+package adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import asn.ark.amazfitwatches.R;
+import asn.ark.amazfitwatches.activites.DeviceSelectListener;
+
+import devices.WatchDevice;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists found watches by address and name; tapping a row hands that WatchDevice to the listener.
+ */
+public final class ScanDeviceAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public final List<WatchDevice> devices;
+    public final DeviceSelectionListener listener;
+
+    /**
+     * Has no methods; it only types the listener field, which the click handler casts back to
+     * DeviceSelectListener.
+     */
+    public interface DeviceSelectionListener {
+    }
+
+    public final class DeviceViewHolder extends RecyclerView.ViewHolder {
+        public final TextView addressText;
+        public final RelativeLayout container;
+
+        public final TextView nameText;
+
+        //Constructor to initialize the variables
+        public DeviceViewHolder(View itemView) {
+            super(itemView);
+            TextView textView = (TextView)itemView.findViewById(R.id.tv_address);
+            this.addressText = textView;
+            TextView textView1 = (TextView)itemView.findViewById(R.id.tv_name);
+            this.nameText = textView1;
+            RelativeLayout relativeLayout = (RelativeLayout)itemView.findViewById(R.id.box);
+            this.container = relativeLayout;
+        }
+    }
+
+    //Constructor to initialize the variables
+    public ScanDeviceAdapter(Context context, ArrayList<WatchDevice> devices, DeviceSelectListener listener) {
+        this.context = context;
+        // The caller's list is kept by reference, so changes to it show up once the adapter is
+        // notified.
+        this.devices = devices;
+        this.listener = listener;
+    }
+
+
+    //Create the view for each item of the list
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(this.context).inflate(R.layout.item_rv_scan_devices, parent, false);
+        return new DeviceViewHolder(view);
+    }
+
+    //Bind the view with the data at index position
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Rebuilt on every bind since the listener holds this position, which must still match
+        // devices when tapped.
+        View.OnClickListener listener2 = null;
+        ((DeviceViewHolder)holder).addressText.setText(this.devices.get(position).address);
+        ((DeviceViewHolder)holder).nameText.setText(this.devices.get(position).name);
+        //On click listener for each item
+        listener2 =
+                new DeviceClickListener(this, position);
+        ((DeviceViewHolder)holder).container.setOnClickListener(listener2);
+    }
+
+    //Get the total number of items
+    @Override
+    public int getItemCount() {
+        return this.devices.size();
+    }
+}

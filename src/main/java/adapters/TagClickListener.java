@@ -1,0 +1,55 @@
+package adapters;
+
+import android.util.Log;
+import android.view.View;
+
+import asn.ark.amazfitwatches.activites.PrimaryScreen;
+import asn.ark.amazfitwatches.activites.PrimaryScreenTagListener;
+import asn.ark.amazfitwatches.models.TagModel;
+
+import java.util.Iterator;
+
+/**
+ * Toggles a tag filter on the primary screen, keeping the TagModel flag and the screen's
+ * selectedTags in step.
+ */
+public final class TagClickListener implements View.OnClickListener {
+    public final TagFilterAdapter2 adapter;
+    public final int position;
+
+    public TagClickListener(TagFilterAdapter2 this$0, int i) {
+        this.adapter = this$0;
+        this.position = i;
+    }
+
+    @Override
+    public final  void onClick(View v) {
+        Log.d("test123", "onClick: " + this.adapter.tags.get(this.position));
+        if (this.adapter.tags.get(this.position).selected) {
+            this.adapter.tags.get(this.position).setSelected(false);
+            TagModel model = this.adapter.tags.get(this.position);
+            PrimaryScreen screen = ((PrimaryScreenTagListener) this.adapter.listener).this$0;
+            screen.selectedTags.remove(model.data);
+            // Deselecting clears the tag from both selectedTags and excludedTags.
+            screen.excludedTags.remove(model.data);
+            Iterator iterator = screen.selectedTags.iterator();
+            while (iterator.hasNext()) {
+                Log.d("test123", "onItemCheck: " + (String) iterator.next());
+            }
+        } else {
+            this.adapter.tags.get(this.position).setSelected(true);
+            TagModel model = this.adapter.tags.get(this.position);
+            PrimaryScreen screen = ((PrimaryScreenTagListener) this.adapter.listener).this$0;
+            // The contains check keeps a tag from being added twice; selecting also drops it from
+            // excludedTags, so it is never in both.
+            if (!screen.selectedTags.contains(model.data)) {
+                screen.selectedTags.add(model.data);
+            }
+            screen.excludedTags.remove(model.data);
+            Iterator iterator = screen.selectedTags.iterator();
+            while (iterator.hasNext()) {
+                Log.d("test123", "onItemCheck: " + (String) iterator.next());
+            }
+        }
+    }
+}

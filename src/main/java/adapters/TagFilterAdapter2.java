@@ -1,0 +1,76 @@
+package adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import asn.ark.amazfitwatches.R;
+import asn.ark.amazfitwatches.activites.PrimaryScreenTagListener;
+import asn.ark.amazfitwatches.models.TagModel;
+
+import com.google.android.material.chip.Chip;
+
+import java.util.ArrayList;
+
+/**
+ * Lists tag chips. Each chip's checked state mirrors its TagModel.selected, and clicks and long
+ * presses are handled per position.
+ */
+public final class TagFilterAdapter2 extends RecyclerView.d_2 {
+    public final Context context;
+    public final ArrayList<TagModel> tags;
+    public final TagListener listener;
+
+    /**
+     * The list reference is stored without copying, so the caller's later changes to it show up
+     * here.
+     */
+    public TagFilterAdapter2(Context context, ArrayList arrayList, PrimaryScreenTagListener primaryScreenTagListener) {
+        this.context = context;
+        this.tags = arrayList;
+        this.listener = primaryScreenTagListener;
+    }
+
+    @Override
+    public final int a() {
+        return this.tags.size();
+    }
+
+    @Override
+    public final RecyclerView.a0_2 f(RecyclerView recyclerView, int n) {
+        View view = LayoutInflater.from(this.context).inflate(R.layout.single_tag_filter, recyclerView, false);
+        return new TagViewHolder(view);
+    }
+
+    @Override
+    public final void e(RecyclerView.a0_2 viewHolder, int n) {
+        TagViewHolder tagViewHolder = (TagViewHolder) viewHolder;
+        ArrayList<TagModel> tags = this.tags;
+        String showdata = tags.get(n).getShowdata();
+        tagViewHolder.chip.setText(showdata);
+        tagViewHolder.chip.setChecked(tags.get(n).selected);
+        // New listeners are built on every bind, so they carry the position and holder of the
+        // current item rather than a recycled one.
+        tagViewHolder.chip.setOnClickListener(new TagClickListener(this, n));
+        // The long-press listener needs the holder so that it recolours exactly this chip.
+        TagLongClickListener2 tagLongClickListener2 = new TagLongClickListener2(this, n, tagViewHolder);
+        tagViewHolder.chip.setOnLongClickListener(tagLongClickListener2);
+    }
+
+    public interface TagListener {
+    }
+
+    /**
+     * This is an inner class, so each holder keeps a reference to its adapter.
+     */
+    public final class TagViewHolder extends RecyclerView.a0_2 {
+        public final Chip chip;
+
+        public TagViewHolder(View view) {
+            super(view);
+            this.chip = (Chip) view.findViewById(R.id.tagfilter);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.billing;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+import asn.ark.amazfitwatches.R;
+import asn.ark.amazfitwatches.activites.SingleWatchFaceActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import progress.WatchFaceCallback;
+
+public final class ResourceDownloadHandler implements w2.q_2.b_2 {
+    public final Context context;
+    public final hb.c_2 downloader;
+    public final WatchFaceCallback progressDialog;
+
+    public ResourceDownloadHandler(Context context, SingleWatchFaceActivity.ProgressCallback progressDialog, lb.c_2 downloader) {
+        this.progressDialog = progressDialog;
+        this.context = context;
+        this.downloader = downloader;
+    }
+
+    @Override
+    public void a(Object o) {
+        JSONObject response = (JSONObject) o;
+        Log.d("UtilsForCustom", "onResponse: " + response);
+
+        try {
+            progressDialog.setStatus(context.getResources().getString(R.string.downloading));
+            CustomWatchUtils.downloadResource(context, progressDialog, downloader, response.get("rid").toString());
+        } catch (JSONException e) {
+            Toast.makeText(context, "Error in API call", Toast.LENGTH_SHORT).show();
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.callbacks;
+
+import handlers.ResultCallback;
+import results.ResultHolder;
+
+/**
+ * Result callback whose two branches behave the same way.
+ */
+public final class ActionResultCallback implements ResultCallback {
+    public final int type;
+
+    public ActionResultCallback(int i) {
+        this.type = i;
+    }
+
+    @Override
+    public final void handleResult(Object o) {
+        // Both branches only cast the argument, so anything other than a ResultHolder throws
+        // ClassCastException.
+        switch (type) {
+            case 0: {
+                ResultHolder holder = (ResultHolder) o;
+                break;
+            }
+            default: {
+                ResultHolder holder = (ResultHolder) o;
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.callbacks;
+
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Answers true for every MotionEvent passed in, without looking at it.
+ */
+public final class ConsumeTouchListener extends RecyclerView.v_2 {
+
+    @Override
+    public boolean b(MotionEvent e) {
+        return true;
+    }
+}

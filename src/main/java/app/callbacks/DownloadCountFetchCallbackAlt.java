@@ -1,0 +1,40 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import asn.ark.amazfitwatches.activites.SingleWatchFaceActivity;
+import asn.ark.amazfitwatches.models.SingleViewModel;
+
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
+
+/**
+ * Same as DownloadCountFetchCallback, except that the refetched object goes to
+ * DownloadFetchCallbackB.
+ */
+public final class DownloadCountFetchCallbackAlt implements GetCallback {
+    public final SingleWatchFaceActivity activity;
+    public final ParseQuery query;
+    public final SingleViewModel model;
+
+    public DownloadCountFetchCallbackAlt(SingleWatchFaceActivity activity, ParseQuery query, SingleViewModel model) {
+        this.activity = activity;
+        this.query = query;
+        this.model = model;
+    }
+
+    @Override
+    public final void done(ParseObject userObject, ParseException e) {
+        if (e == null) {
+            // "downloads" must be present and numeric, for example "42" becomes 42. A missing
+            // value or non-digit text throws here.
+            activity.downloadCount = Integer.valueOf(userObject.get("downloads").toString());
+            // e is always null at this point.
+            query.getInBackground(model.objectId, new DownloadFetchCallbackB(activity, e));
+        } else {
+            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

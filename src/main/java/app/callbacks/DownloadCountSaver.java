@@ -1,0 +1,40 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import asn.ark.amazfitwatches.activites.SingleWatchFaceActivity;
+
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+/**
+ * Writes the updated download count back to the object fetched by the query.
+ */
+public final class DownloadCountSaver implements GetCallback {
+    public final SingleWatchFaceActivity activity;
+    public final ParseException error;
+
+    public DownloadCountSaver(SingleWatchFaceActivity activity, ParseException error) {
+        this.activity = activity;
+        this.error = error;
+    }
+
+    @Override
+    public final void done(Object obj, Throwable th) {
+        ParseObject object = (ParseObject) obj;
+        ParseException parseException = (ParseException) th;
+        SingleWatchFaceActivity activity = this.activity;
+        if (parseException == null) {
+            Log.d("yaep", "download: " + activity.downloadCount);
+            // Sets downloads to the count read earlier plus downloadIncrement, e.g. 10 and 1 give
+            // 11; saved in the background.
+            object.put("downloads", Integer.valueOf(activity.downloadCount + activity.downloadIncrement));
+            object.saveInBackground();
+            return;
+        }
+        // On failure only the error message is shown.
+        Toast.makeText(activity, parseException.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,20 @@
+package app.callbacks;
+
+import android.view.View;
+
+/**
+ * Asks PrimaryScreen to reload its list.
+ */
+public final class ReloadClick implements View.OnClickListener {
+
+    public final FilterDialogHolder holder;
+
+    public ReloadClick(FilterDialogHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        holder.screen.refreshList();
+    }
+}

@@ -1,0 +1,51 @@
+package app.callbacks;
+
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+
+import asn.ark.amazfitwatches.activites.SingleWatchFaceActivity;
+
+import app.cardview.CardViewImpl;
+import colordialog.ColorDialogBuilder;
+import colordialog.ColorDialogOkListener;
+import colordialog.ColorSelectedListener;
+
+/**
+ * Opens a color wheel dialog and stores the choice as the third color, which is used for the month
+ * images.
+ */
+public final class SingleWatchThirdColorListener implements View.OnClickListener {
+    public final SingleWatchFaceActivity activity;
+
+    public SingleWatchThirdColorListener(SingleWatchFaceActivity activities) {
+        this.activity = activities;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        final ColorDialogBuilder builder = new ColorDialogBuilder(activity);
+        builder.dialogBuilder.P.mTitle = ("Choose color");
+        builder.showAlpha = true;
+        builder.showPreview = false;
+        builder.pickerView.setRenderer(CardViewImpl.createWheelAdapter(1));
+        // Number of color steps drawn on the wheel.
+        int DEFAULT_DENSITY = 12;
+        builder.pickerView.setDensity(DEFAULT_DENSITY);
+        ColorSelectedListener listener = new ColorSelectedListener() {
+            @Override
+            public final void onColorSelected(int selectedColor) {
+                // Stored as hex for the export, then parsed back for the swatch, so the format
+                // must suit Color.parseColor.
+                activity.thirdColor = SingleWatchFaceActivity.colorToHex(activity, selectedColor);
+                activity.thirdColorView.setBackgroundColor(Color.parseColor(activity.thirdColor));
+            }
+        };
+        AlertController.AlertParams params = builder.dialogBuilder.P;
+        params.mPositiveButtonText = "ok";
+        // OK is the only button set, and it carries the selection listener.
+        params.mPositiveButtonListener = (new ColorDialogOkListener(builder, listener));
+        builder.create().show();
+    }
+}

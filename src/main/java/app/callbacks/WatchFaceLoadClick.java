@@ -1,0 +1,57 @@
+package app.callbacks;
+
+import android.os.Environment;
+import android.view.View;
+
+import asn.ark.amazfitwatches.activites.SingleWatchFaceActivity;
+import app.watch.WatchUtils;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.net.URL;
+
+/**
+ * Loads the watch-face file bytes on a background thread, then posts HalfYearlyLoadTask to the
+ * activity's handler.
+ */
+public final class WatchFaceLoadClick implements View.OnClickListener {
+    public final SingleWatchFaceActivity activity;
+
+    public WatchFaceLoadClick(SingleWatchFaceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Thread watchFaceSaveTask = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    URL downloadUrl = new URL(WatchUtils.downloadBaseUrl + "watch-face-file/" + activity.watchFace.getFileName());
+                    // Source rules: "add" reuses newFileBytes, "custom" takes the Downloads zip,
+                    // and anything else uses the URL bytes.
+                    if (activity.action != null && activity.action.equals("add")) {
+                        activity.fileBytes = activity.newFileBytes;
+                    } else {
+                        activity.fileBytes = WatchUtils.readUrlBytes(downloadUrl);
+                    }
+                    if (activity.action != null && activity.action.equals("custom")) {
+                        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/amazfitcustom/customwatch1.zip");
+                        FileInputStream fis = new FileInputStream(file);
+                        int length = (int) file.length();
+                        byte[] content = new byte[length];
+                        fis.read(content, 0, length);
+                        activity.fileBytes = content;
+                    }
+                    activity.handler.post(new HalfYearlyLoadTask(activity));
+                } catch (IOException e) {
+                }
+            }
+        });
+        // Starts with no image, network or readiness check.
+        watchFaceSaveTask.start();
+        // Dismissed right after the start, without waiting for the thread.
+        activity.progressDialog.dismiss();
+    }
+}

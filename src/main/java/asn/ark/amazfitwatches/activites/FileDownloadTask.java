@@ -1,0 +1,69 @@
+package asn.ark.amazfitwatches.activites;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+
+import app.callbacks.HalfYearlyLoadTask;
+import app.watch.WatchUtils;
+
+import device.WatchDevice;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.net.URL;
+
+/**
+ * Runs on the worker thread built in DownloadClickListener. It loads the watch face bytes into the
+ * activity, then posts HalfYearlyLoadTask to the activity's handler.
+ */
+public final class FileDownloadTask implements Runnable {
+
+	public final DownloadClickListener owner;
+
+	@Override
+	public void run() {
+		var listener = owner;
+		try {
+			var bundle = new Bundle();
+			var activity = listener.activity;
+			WatchDevice selectedDevice = activity.selectedDevice;
+			if (selectedDevice != null) {
+				bundle.putString("device", selectedDevice.name);
+			}
+			bundle.putString("deviceOS", String.valueOf(Build.VERSION.SDK_INT));
+			bundle.putString("method", "zepp");
+			activity.analytics.logEvent(bundle, "METHOD");
+
+			String link = WatchUtils.downloadBaseUrl + "watch-face-file/" + activity.watchFace.getFileName();
+			URL url = new URL(link);
+			// In "add" mode the bytes already held in addedWatchFileBytes are used and nothing is
+			// fetched.
+			if (activity.watchMode != null && activity.watchMode.equals("add"))
+				activity.watchFileBytes = activity.addedWatchFileBytes;
+			else
+				activity.watchFileBytes = WatchUtils.readUrlBytes(url);
+			// && binds tighter than ||, so the customWatchFile flag alone also triggers this. The
+			// local zip then overrides whatever was loaded above.
+			if (activity.watchMode != null && activity.watchMode.equals("custom") || activity.customWatchFile) {
+				File downloadsZipF = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/amazfitcustom/customwatch1.zip");
+				FileInputStream fileInputStream = new FileInputStream(downloadsZipF);
+				int size = (int) downloadsZipF.length();
+				byte[] bytes = new byte[size];
+				fileInputStream.read(bytes, 0, bytes.length);
+				activity.watchFileBytes = bytes;
+			}
+			// Reached only when every step above succeeded; after an IOException nothing is
+			// posted.
+			activity.handler.post(new HalfYearlyLoadTask(activity));
+		} catch (IOException e) {
+			// the failure is ignored
+		}
+
+	}
+
+	public FileDownloadTask(DownloadClickListener listener) {
+		this.owner = listener;
+	}
+}

@@ -1,0 +1,11 @@
+package asn.ark.amazfitwatches.activites;
+
+import app.types.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Carries the ArrayList<String> type for decoding the saved language and tag lists.
+ */
+public final class StringListToken extends TypeToken<ArrayList<String>> {
+}

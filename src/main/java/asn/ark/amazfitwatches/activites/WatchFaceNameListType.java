@@ -1,0 +1,8 @@
+package asn.ark.amazfitwatches.activites;
+
+import java.util.ArrayList;
+
+/**
+ * Concrete subclass that fixes the type argument ArrayList<String> for watch face names.
+ */
+public final class WatchFaceNameListType extends ab.a_2<ArrayList<String>> {}
