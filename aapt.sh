@@ -2,7 +2,7 @@
 # the libraries' resources with Debian's aapt into target/resources.ap_ and the R classes, and writes Robolectric's
 # test_config.properties.
 set -e
-t=target; rm -rf $t/aar $t/generated-sources/r; mkdir -p $t/aar $t/generated-sources/r $t/classes $t/test-classes/com/android/tools
+t=${1:-target}; rm -rf $t/aar $t/generated-sources/r; mkdir -p $t/aar $t/generated-sources/r $t/classes $t/test-classes/com/android/tools
 S=""; P=""
 for f in $t/aars/*.aar $t/test-aars/*.aar; do
   n=$(basename $f .aar); mkdir -p $t/aar/$n; unzip -q -o $f -d $t/aar/$n
