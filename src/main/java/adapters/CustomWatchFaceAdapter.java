@@ -112,15 +112,15 @@ public final class CustomWatchFaceAdapter extends RecyclerView.Adapter<CustomWat
             holder.gif.setVisibility(View.GONE);
             holder.gif2.setVisibility(View.GONE);
             holder.realGifSquare.setVisibility(View.VISIBLE);
-            com.bumptech.glide.c_2.e(this.context).n(imageURL).G(com.bumptech.glide.c_2.c(this.context).b(this.context).m(R.drawable.loadgif)).z(holder.realGifSquare);
+            com.bumptech.glide.Glide.with(this.context).load(imageURL).thumbnail(com.bumptech.glide.Glide.with(this.context).load(R.drawable.loadgif)).into(holder.realGifSquare);
         } else {
             holder.gifSquare.setVisibility(View.GONE);
             holder.gif.setVisibility(View.VISIBLE);
             holder.realGifSquare.setVisibility(View.GONE);
             holder.gif2.setVisibility(View.VISIBLE);
-            com.bumptech.glide.c_2.e(this.context).n(imageURL).G(com.bumptech.glide.c_2.c(this.context).b(this.context).m(R.drawable.loadgif)).z(holder.gif2);
+            com.bumptech.glide.Glide.with(this.context).load(imageURL).thumbnail(com.bumptech.glide.Glide.with(this.context).load(R.drawable.loadgif)).into(holder.gif2);
         }
-        com.bumptech.glide.c_2.e(this.context).n(imageURL).G(com.bumptech.glide.c_2.c(this.context).b(this.context).m(R.drawable.loadgif)).z(holder.gif2);
+        com.bumptech.glide.Glide.with(this.context).load(imageURL).thumbnail(com.bumptech.glide.Glide.with(this.context).load(R.drawable.loadgif)).into(holder.gif2);
         // The listener keeps the bound position and reads watchFaces at click time.
         holder.mainLayout.setOnClickListener(new CustomWatchFaceClickListener(this, position));
     }

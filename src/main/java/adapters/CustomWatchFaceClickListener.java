@@ -25,7 +25,7 @@ public final class CustomWatchFaceClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         SingleViewModel model = this.adapter.watchFaces.get(this.position);
-        CustomWatchFace activity = ((CustomWatchFaceRef) this.adapter.host).activity;
+        CustomWatchFace activity = ((CustomWatchFaceRef) this.adapter.host).face;
         // This is stored before the lock check, so the buy dialog path also knows which face was
         // chosen.
         activity.selectedWatchFace = model;

@@ -98,26 +98,26 @@ public final class FindWatchesAdapter extends RecyclerView.Adapter<FindWatchesAd
             holder.realGif.setVisibility(View.GONE);
             holder.realGifSquare.setVisibility(View.VISIBLE);
             
-            com.bumptech.glide.c_2.e(context)
-                .n(previewUrl)
-                .G(com.bumptech.glide.c_2.c(context).b(context).m(R.drawable.loadgif))
-                .z(holder.realGifSquare);
+            com.bumptech.glide.Glide.with(context)
+                .load(previewUrl)
+                .thumbnail(com.bumptech.glide.Glide.with(context).load(R.drawable.loadgif))
+                .into(holder.realGifSquare);
         } else {
             holder.gifSquare.setVisibility(View.GONE);
             holder.gif.setVisibility(View.VISIBLE);
             holder.realGifSquare.setVisibility(View.GONE);
             holder.realGif.setVisibility(View.VISIBLE);
             
-            com.bumptech.glide.c_2.e(context)
-                .n(previewUrl)
-                .G(com.bumptech.glide.c_2.c(context).b(context).m(R.drawable.loadgif))
-                .z(holder.realGif);
+            com.bumptech.glide.Glide.with(context)
+                .load(previewUrl)
+                .thumbnail(com.bumptech.glide.Glide.with(context).load(R.drawable.loadgif))
+                .into(holder.realGif);
         }
 
-        com.bumptech.glide.c_2.e(context)
-            .n(previewUrl)
-            .G(com.bumptech.glide.c_2.c(context).b(context).m(R.drawable.loadgif))
-            .z(holder.realGif);
+        com.bumptech.glide.Glide.with(context)
+            .load(previewUrl)
+            .thumbnail(com.bumptech.glide.Glide.with(context).load(R.drawable.loadgif))
+            .into(holder.realGif);
 
         // The listener keeps the bound position and reads watchFaces at click time.
         holder.itemLayout.setOnClickListener(new FindWatchesClickListener(this, position));

@@ -21,7 +21,7 @@ import asn.ark.amazfitwatches.activites.PrimaryScreenBuildListener;
 import asn.ark.amazfitwatches.activites.SingleWatchFaceActivity;
 import asn.ark.amazfitwatches.models.SingleViewModel;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import listeners.PrimaryScreenListener;
 
@@ -31,8 +31,8 @@ import java.util.ArrayList;
 
 /**
  * Home list: slot 0 is a card leading to the custom watch face builder, every other slot a watch
- * face row. Item count is watchFaces.size() and rows read watchFaces.get(position) unshifted, so
- * the entry at index 0 is never drawn as a row.
+ * face row. Item count is watchFaces.size() + 1 and slot i shows watchFaces.get(i - 1), so every
+ * face is drawn after the card.
  */
 public final class PrimaryScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
@@ -116,7 +116,7 @@ public final class PrimaryScreenAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int adapterPosition) {
         View.OnClickListener listener3 = null;
         // Switch on the holder's type, not the position, so each cast below matches the holder
         // that was created.
@@ -130,7 +130,7 @@ public final class PrimaryScreenAdapter extends RecyclerView.Adapter<RecyclerVie
                     Bundle bundle = new Bundle();
                     // Tags the event with where the redirect came from.
                     bundle.putString("from", "primaryScreen");
-                    screen.analytics.logEvent(bundle, "CustomActivityRedirect");
+                    screen.firebaseAnalytics.logEvent("CustomActivityRedirect", bundle);
                     screen.startActivity(new Intent(screen, CustomWatchFace.class));
                 }
             };
@@ -141,6 +141,8 @@ public final class PrimaryScreenAdapter extends RecyclerView.Adapter<RecyclerVie
         if (viewType != 2) {
             return;
         }
+        // The card takes slot 0, so the face of a row sits one index lower in watchFaces.
+        int position = adapterPosition - 1;
         ((WatchFaceViewHolder) holder).downloadsText.setText(this.watchFaces.get(position).getDownloads().toString());
 
         // language must be null or non-empty; e.g. "english" becomes "English", and null leaves
@@ -170,14 +172,14 @@ public final class PrimaryScreenAdapter extends RecyclerView.Adapter<RecyclerVie
             ((WatchFaceViewHolder) holder).showGif.setVisibility(View.GONE);
             ((WatchFaceViewHolder) holder).realShowGif.setVisibility(View.GONE);
             ((WatchFaceViewHolder) holder).realShowGifSquare.setVisibility(View.VISIBLE);
-            c_2.e(this.context).n(previewUrl).G(c_2.c(this.context).b(this.context).m(R.drawable.loadgif)).z(((WatchFaceViewHolder)holder).realShowGifSquare);
+            Glide.with(this.context).load(previewUrl).thumbnail(Glide.with(this.context).load(R.drawable.loadgif)).into(((WatchFaceViewHolder)holder).realShowGifSquare);
         } else {
             ((WatchFaceViewHolder) holder).showGifSquare.setVisibility(View.GONE);
             ((WatchFaceViewHolder) holder).showGif.setVisibility(View.VISIBLE);
             ((WatchFaceViewHolder) holder).realShowGifSquare.setVisibility(View.GONE);
             ((WatchFaceViewHolder) holder).realShowGif.setVisibility(View.VISIBLE);
 
-            c_2.e(this.context).n(previewUrl).G(c_2.c(this.context).b(this.context).m(R.drawable.loadgif)).z(((WatchFaceViewHolder)holder).realShowGif);
+            Glide.with(this.context).load(previewUrl).thumbnail(Glide.with(this.context).load(R.drawable.loadgif)).into(((WatchFaceViewHolder)holder).realShowGif);
         }
         // position is captured at bind time; if the list changes without a rebind, a tap opens
         // whichever item is then at that index.
@@ -199,6 +201,6 @@ public final class PrimaryScreenAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public int getItemCount() {
-        return watchFaces.size();
+        return watchFaces.size() + 1;
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import asn.ark.amazfitwatches.R;
 import asn.ark.amazfitwatches.activites.DeviceSelectListener;
 
-import devices.WatchDevice;
+import device.WatchDevice;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,10 +26,11 @@ public final class ScanDeviceAdapter extends RecyclerView.Adapter {
     public final DeviceSelectionListener listener;
 
     /**
-     * Has no methods; it only types the listener field, which the click handler casts back to
+     * Told which watch was tapped; the click handler casts the listener field back to
      * DeviceSelectListener.
      */
     public interface DeviceSelectionListener {
+        void onDeviceSelected(WatchDevice device);
     }
 
     public final class DeviceViewHolder extends RecyclerView.ViewHolder {

@@ -14,7 +14,7 @@ import asn.ark.amazfitwatches.R;
 import asn.ark.amazfitwatches.activites.SearchActivity;
 import asn.ark.amazfitwatches.models.SingleViewModel;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import app.watch.WatchUtils;
 
@@ -94,14 +94,14 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
             ((SearchResultViewHolder)holder).showGif.setVisibility(View.GONE);
             ((SearchResultViewHolder)holder).realShowGif.setVisibility(View.GONE);
             ((SearchResultViewHolder)holder).realShowGifSquare.setVisibility(View.VISIBLE);
-            c_2.e(this.context).n(previewUrl).G(c_2.c(this.context).b(this.context).m(R.drawable.loadgif)).z(((SearchResultViewHolder)holder).realShowGifSquare);
+            Glide.with(this.context).load(previewUrl).thumbnail(Glide.with(this.context).load(R.drawable.loadgif)).into(((SearchResultViewHolder)holder).realShowGifSquare);
 
         } else {
             ((SearchResultViewHolder)holder).showGifSquare.setVisibility(View.GONE);
             ((SearchResultViewHolder)holder).showGif.setVisibility(View.VISIBLE);
             ((SearchResultViewHolder)holder).realShowGifSquare.setVisibility(View.GONE);
             ((SearchResultViewHolder)holder).realShowGif.setVisibility(View.VISIBLE);
-            c_2.e(this.context).n(previewUrl).G(c_2.c(this.context).b(this.context).m(R.drawable.loadgif)).z(((SearchResultViewHolder)holder).realShowGif);
+            Glide.with(this.context).load(previewUrl).thumbnail(Glide.with(this.context).load(R.drawable.loadgif)).into(((SearchResultViewHolder)holder).realShowGif);
 
         }
         // A new listener per bind because it captures position, which must still index

@@ -3,6 +3,7 @@ package adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,7 +21,7 @@ import java.util.ArrayList;
 /**
  * One card per watch face. The preview view used depends on the watch type.
  */
-public final class ShowAdapter extends RecyclerView.d_2 {
+public final class ShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final ArrayList<SingleViewModel> items;
 
@@ -33,18 +34,18 @@ public final class ShowAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final RecyclerView.a0_2 f(RecyclerView recyclerView, int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int n) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.primary_screen_view, recyclerView, false);
         return new ShowViewHolder(view);
     }
 
     @Override
-    public final void e(RecyclerView.a0_2 viewHolder, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
         ShowViewHolder showViewHolder = (ShowViewHolder) viewHolder;
         ArrayList<SingleViewModel> items = this.items;
         String downloads = items.get(n).getDownloads().toString();
@@ -77,20 +78,20 @@ public final class ShowAdapter extends RecyclerView.d_2 {
             imageView2.setVisibility(8);
             imageView4.setVisibility(8);
             imageView3.setVisibility(0);
-            com.bumptech.glide.c_2.e(context).n(previewUrl).G(com.bumptech.glide.c_2.c(context).b(context).m(R.drawable.loadgif)).z(imageView3);
+            com.bumptech.glide.Glide.with(context).load(previewUrl).thumbnail(com.bumptech.glide.Glide.with(context).load(R.drawable.loadgif)).into(imageView3);
         } else {
             imageView.setVisibility(8);
             imageView2.setVisibility(0);
             imageView3.setVisibility(8);
             imageView4.setVisibility(0);
-            com.bumptech.glide.c_2.e(context).n(previewUrl).G(com.bumptech.glide.c_2.c(context).b(context).m(R.drawable.loadgif)).z(imageView4);
+            com.bumptech.glide.Glide.with(context).load(previewUrl).thumbnail(com.bumptech.glide.Glide.with(context).load(R.drawable.loadgif)).into(imageView4);
         }
         // Captures the position at bind time, so a click opens the item this card was bound to.
         ShowClickListener showClickListener = new ShowClickListener(this, n);
         showViewHolder.layout.setOnClickListener(showClickListener);
     }
 
-    public final class ShowViewHolder extends RecyclerView.a0_2 {
+    public final class ShowViewHolder extends RecyclerView.ViewHolder {
         public final TextView date;
         public final TextView downloads;
         public final ImageView gif;

@@ -28,10 +28,10 @@ public final class TagClickListener implements View.OnClickListener {
         if (this.adapter.tags.get(this.position).selected) {
             this.adapter.tags.get(this.position).setSelected(false);
             TagModel model = this.adapter.tags.get(this.position);
-            PrimaryScreen screen = ((PrimaryScreenTagListener) this.adapter.listener).this$0;
+            PrimaryScreen screen = ((PrimaryScreenTagListener) this.adapter.listener).primaryScreen;
             screen.selectedTags.remove(model.data);
             // Deselecting clears the tag from both selectedTags and excludedTags.
-            screen.excludedTags.remove(model.data);
+            screen.rejectedTags.remove(model.data);
             Iterator iterator = screen.selectedTags.iterator();
             while (iterator.hasNext()) {
                 Log.d("test123", "onItemCheck: " + (String) iterator.next());
@@ -39,13 +39,13 @@ public final class TagClickListener implements View.OnClickListener {
         } else {
             this.adapter.tags.get(this.position).setSelected(true);
             TagModel model = this.adapter.tags.get(this.position);
-            PrimaryScreen screen = ((PrimaryScreenTagListener) this.adapter.listener).this$0;
+            PrimaryScreen screen = ((PrimaryScreenTagListener) this.adapter.listener).primaryScreen;
             // The contains check keeps a tag from being added twice; selecting also drops it from
             // excludedTags, so it is never in both.
             if (!screen.selectedTags.contains(model.data)) {
                 screen.selectedTags.add(model.data);
             }
-            screen.excludedTags.remove(model.data);
+            screen.rejectedTags.remove(model.data);
             Iterator iterator = screen.selectedTags.iterator();
             while (iterator.hasNext()) {
                 Log.d("test123", "onItemCheck: " + (String) iterator.next());

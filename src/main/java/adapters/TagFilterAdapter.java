@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import asn.ark.amazfitwatches.R;
@@ -25,6 +26,7 @@ public final class TagFilterAdapter extends RecyclerView.Adapter<TagFilterAdapte
     public final ArrayList<TagModel> tags;
 
     public interface TagFilterCallback {
+        void onTagSelected(String tag);
     }
 
     @Override
@@ -61,15 +63,15 @@ public final class TagFilterAdapter extends RecyclerView.Adapter<TagFilterAdapte
         // per-position view types keep them from appearing on other tags while the list order is
         // unchanged.
         if (this.tags.get(position).data.equalsIgnoreCase("red")) {
-            holder.chip.setChipBackgroundColor(ColorStateList.valueOf(b0.a_2.d_2.a(this.context, R.color.redTagCategories)));
+            holder.chip.setChipBackgroundColor(ColorStateList.valueOf(ContextCompat.getColor(this.context, R.color.redTagCategories)));
             holder.chip.setTextColor(this.context.getResources().getColor(R.color.light));
         }
         if (this.tags.get(position).data.equalsIgnoreCase("green")) {
-            holder.chip.setChipBackgroundColor(ColorStateList.valueOf(b0.a_2.d_2.a(this.context, R.color.greenTagCategories)));
+            holder.chip.setChipBackgroundColor(ColorStateList.valueOf(ContextCompat.getColor(this.context, R.color.greenTagCategories)));
             holder.chip.setTextColor(this.context.getResources().getColor(R.color.light));
         }
         if (this.tags.get(position).data.equalsIgnoreCase("yellow")) {
-            holder.chip.setChipBackgroundColor(ColorStateList.valueOf(b0.a_2.d_2.a(this.context, R.color.yellowTagCategories)));
+            holder.chip.setChipBackgroundColor(ColorStateList.valueOf(ContextCompat.getColor(this.context, R.color.yellowTagCategories)));
             holder.chip.setTextColor(this.context.getResources().getColor(R.color.light));
         }
         // The position is fixed at bind time and read back from tags on click.

@@ -3,6 +3,7 @@ package adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +19,7 @@ import java.util.ArrayList;
  * Lists tag chips. Each chip's checked state mirrors its TagModel.selected, and clicks and long
  * presses are handled per position.
  */
-public final class TagFilterAdapter2 extends RecyclerView.d_2 {
+public final class TagFilterAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final ArrayList<TagModel> tags;
     public final TagListener listener;
@@ -34,18 +35,18 @@ public final class TagFilterAdapter2 extends RecyclerView.d_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.tags.size();
     }
 
     @Override
-    public final RecyclerView.a0_2 f(RecyclerView recyclerView, int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int n) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.single_tag_filter, recyclerView, false);
         return new TagViewHolder(view);
     }
 
     @Override
-    public final void e(RecyclerView.a0_2 viewHolder, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
         TagViewHolder tagViewHolder = (TagViewHolder) viewHolder;
         ArrayList<TagModel> tags = this.tags;
         String showdata = tags.get(n).getShowdata();
@@ -60,12 +61,15 @@ public final class TagFilterAdapter2 extends RecyclerView.d_2 {
     }
 
     public interface TagListener {
+        void onItemChecked(TagModel tag);
+
+        void onItemUnchecked(TagModel tag);
     }
 
     /**
      * This is an inner class, so each holder keeps a reference to its adapter.
      */
-    public final class TagViewHolder extends RecyclerView.a0_2 {
+    public final class TagViewHolder extends RecyclerView.ViewHolder {
         public final Chip chip;
 
         public TagViewHolder(View view) {

@@ -29,7 +29,7 @@ public final class TagFilterClickListener implements View.OnClickListener {
 
         // The adapter's callback must be a FindWatchesHandler, or this cast throws.
         FindWatchesActivity.FindWatchesHandler handler = (FindWatchesActivity.FindWatchesHandler) tagFilterCallback;
-        FindWatchesActivity selectedFace = handler.activity();
+        FindWatchesActivity selectedFace = handler.activity;
 
         selectedFace.searchQuery = tagModel.data;
         // The loading view is shown before the query starts, so the results callback is where it

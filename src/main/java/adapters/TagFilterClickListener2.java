@@ -97,6 +97,6 @@ public final class TagFilterClickListener2 implements View.OnClickListener {
             // Any other tag text adds no date limit.
             query.findInBackground(new TrendingQueryCallback2(activity));
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -5,6 +5,8 @@ import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import asn.ark.amazfitwatches.R;
 import asn.ark.amazfitwatches.activites.PrimaryScreen;
 import asn.ark.amazfitwatches.activites.PrimaryScreenTagListener;
@@ -34,15 +36,15 @@ public final class TagLongClickListener2 implements View.OnLongClickListener {
         int n2 = this.position;
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(context, tags.get(n2).data + " eliminated", 0).show();
-        this.holder.chip.setChipBackgroundColor(ColorStateList.valueOf(b0.a_2.d_2.a(this.adapter.context, R.color.red)));
+        this.holder.chip.setChipBackgroundColor(ColorStateList.valueOf(ContextCompat.getColor(this.adapter.context, R.color.red)));
         this.holder.chip.setTextColor(this.adapter.context.getResources().getColor(R.color.light));
         TagModel model = this.adapter.tags.get(n2);
         // This cast holds because TagFilterAdapter2 is only ever constructed with a
         // PrimaryScreenTagListener.
         PrimaryScreen screen = ((PrimaryScreenTagListener) this.adapter.listener).primaryScreen;
         // Move the tag from the selected tags to the eliminated ones
-        if (!screen.eliminatedTags.contains(model.data)) {
-            screen.eliminatedTags.add(model.data);
+        if (!screen.rejectedTags.contains(model.data)) {
+            screen.rejectedTags.add(model.data);
         }
         screen.selectedTags.remove(model.data);
         // Returning true consumes the long press, so the chip's click listener does not fire as

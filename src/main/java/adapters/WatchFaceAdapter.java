@@ -14,7 +14,7 @@ import asn.ark.amazfitwatches.R;
 import asn.ark.amazfitwatches.activites.SingleWatchFaceActivity;
 import asn.ark.amazfitwatches.models.SingleViewModel;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import app.watch.WatchUtils;
 
@@ -104,14 +104,14 @@ public final class WatchFaceAdapter extends RecyclerView.Adapter {
             ((WatchFaceItemViewHolder)holder).showGif.setVisibility(View.GONE);
             ((WatchFaceItemViewHolder)holder).realShowGif.setVisibility(View.GONE);
             ((WatchFaceItemViewHolder)holder).realShowGifSquare.setVisibility(View.VISIBLE);
-            c_2.e(this.context).n(previewUrl).G(c_2.c(this.context).b(this.context).m(R.drawable.loadgif)).z(((WatchFaceItemViewHolder)holder).realShowGifSquare);
+            Glide.with(this.context).load(previewUrl).thumbnail(Glide.with(this.context).load(R.drawable.loadgif)).into(((WatchFaceItemViewHolder)holder).realShowGifSquare);
 
         } else {
             ((WatchFaceItemViewHolder)holder).showGifSquare.setVisibility(View.GONE);
             ((WatchFaceItemViewHolder)holder).showGif.setVisibility(View.VISIBLE);
             ((WatchFaceItemViewHolder)holder).realShowGifSquare.setVisibility(View.GONE);
             ((WatchFaceItemViewHolder)holder).realShowGif.setVisibility(View.VISIBLE);
-            c_2.e(this.context).n(previewUrl).G(c_2.c(this.context).b(this.context).m(R.drawable.loadgif)).z(((WatchFaceItemViewHolder)holder).realShowGif);
+            Glide.with(this.context).load(previewUrl).thumbnail(Glide.with(this.context).load(R.drawable.loadgif)).into(((WatchFaceItemViewHolder)holder).realShowGif);
 
         }
         // Made per bind because it holds position, which must still point at the same item when

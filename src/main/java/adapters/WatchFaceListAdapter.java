@@ -73,7 +73,7 @@ public final class WatchFaceListAdapter extends RecyclerView.Adapter<WatchFaceLi
 
         // The watch type's display name goes into the downloads field. A key missing from the map
         // yields null.
-        String watchType = WatchUtils.keyToDisplayName.get(this.watchFaces.get(position).watchType);
+        String watchType = (String) WatchUtils.keyToDisplayName.get(this.watchFaces.get(position).watchType);
         holder.downloadsText.setText(watchType);
 
         // Keeps the first five characters of the date string. A shorter or null date throws.
@@ -93,20 +93,20 @@ public final class WatchFaceListAdapter extends RecyclerView.Adapter<WatchFaceLi
             holder.realGif.setVisibility(View.GONE);
             holder.realGifSquare.setVisibility(View.VISIBLE);
             
-            com.bumptech.glide.c_2.e(context)
-                .n(previewUrl)
-                .G(com.bumptech.glide.c_2.c(context).b(context).m(R.drawable.loadgif))
-                .z(holder.realGifSquare);
+            com.bumptech.glide.Glide.with(context)
+                .load(previewUrl)
+                .thumbnail(com.bumptech.glide.Glide.with(context).load(R.drawable.loadgif))
+                .into(holder.realGifSquare);
         } else {
             holder.gifSquare.setVisibility(View.GONE);
             holder.gif.setVisibility(View.VISIBLE);
             holder.realGifSquare.setVisibility(View.GONE);
             holder.realGif.setVisibility(View.VISIBLE);
             
-            com.bumptech.glide.c_2.e(context)
-                .n(previewUrl)
-                .G(com.bumptech.glide.c_2.c(context).b(context).m(R.drawable.loadgif))
-                .z(holder.realGif);
+            com.bumptech.glide.Glide.with(context)
+                .load(previewUrl)
+                .thumbnail(com.bumptech.glide.Glide.with(context).load(R.drawable.loadgif))
+                .into(holder.realGif);
         }
 
         // The position is captured at bind time and resolved against watchFaces on click.

@@ -3,10 +3,10 @@ package app.billing;
 import android.content.Context;
 import android.util.Log;
 
-import app.util.b_2;
-import app.util.f_2;
+import playbilling.AcknowledgeCallback;
+import playbilling.BillingOutcome;
 
-public final class AcknowledgeListener implements b_2 {
+public final class AcknowledgeListener implements AcknowledgeCallback {
     public final BillingManager billing;
     public final Context context;
 
@@ -16,8 +16,8 @@ public final class AcknowledgeListener implements b_2 {
     }
 
     @Override
-    public void a(f_2 result) {
-        if (result.a == 0) {
+    public void onAcknowledged(BillingOutcome result) {
+        if (result.responseCode == 0) {
             Log.d("billing", "verifyAndCachePurchase: purchased bitch");
             ProModePrefs.setProMode(context);
             billing.onPurchaseVerified();

@@ -4,9 +4,13 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+
 import asn.ark.amazfitwatches.activites.SingleWatchFaceActivity;
 
-public final class ActivityErrorHandler implements w2.q_2.a_2 {
+public final class ActivityErrorHandler implements Response.ErrorListener {
     public final Context context;
 
     public ActivityErrorHandler(SingleWatchFaceActivity singleWatchFaceActivity) {
@@ -14,9 +18,9 @@ public final class ActivityErrorHandler implements w2.q_2.a_2 {
     }
 
     @Override
-    public void a(w2.u_2 error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(context, "Error in API call "+error.getMessage(), Toast.LENGTH_SHORT).show();
-        w2.v_2.b("UtilsForCustom", "Error: " + error.getMessage());
+        VolleyLog.d("UtilsForCustom", "Error: " + error.getMessage());
         Log.e("UtilsForCustom", "Site Info Error: "+error.toString());
     }
 }

@@ -27,7 +27,7 @@ import billingsupport.ArrayCompactList;
 import billingsupport.BillingLogger;
 import billingsupport.CompactList;
 import billingsupport.CompactListIterator;
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import playbilling.BillingOutcome;
 import playbilling.BillingOutcomes;
 import playbilling.BillingServiceConnection;
@@ -87,7 +87,7 @@ public final class BillingManager {
  * Starts a purchase only when ProductDetailsListener has already cached details for productId;
  * otherwise a toast is posted.
  */
-public final void launchPurchaseFlow(final CompatActivity hostActivity, final String productId) {
+public final void launchPurchaseFlow(final AppCompatActivity hostActivity, final String productId) {
         try {
             if (this.productDetails.get(productId) != null) {
                 final PurchaseFlowParams.ProductParams productParams;
@@ -296,6 +296,13 @@ public final void launchPurchaseFlow(final CompatActivity hostActivity, final St
             return ((ProductInfo.SubscriptionOffer) productInfo.subscriptionOffers.get(0)).offerToken;
         }
         return "";
+    }
+
+    /**
+     * Called once a purchase is verified; the caller has already turned pro mode on.
+     */
+    public final void onPurchaseVerified() {
+        hideNativeAd();
     }
 
     /**

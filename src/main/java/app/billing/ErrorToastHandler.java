@@ -4,7 +4,11 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-public final class ErrorToastHandler implements w2.q_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+
+public final class ErrorToastHandler implements Response.ErrorListener {
     public final Context context;
 
     public ErrorToastHandler(Context context) {
@@ -12,9 +16,9 @@ public final class ErrorToastHandler implements w2.q_2.a_2 {
     }
 
     @Override
-    public void a(w2.u_2 error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(context, "Error in API call "+error.getMessage(), Toast.LENGTH_SHORT).show();
-        w2.v_2.b("UtilsForCustom", "Error: " + error.getMessage());
+        VolleyLog.d("UtilsForCustom", "Error: " + error.getMessage());
         Log.e("UtilsForCustom", "Site Info Error: "+error.toString());
     }
 }

@@ -5,12 +5,14 @@ import android.widget.Toast;
 
 import asn.ark.amazfitwatches.activites.SingleWatchFaceActivity;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import progress.WatchFaceCallback;
 
-public final class FileNameResponseHandler implements w2.q_2.b_2 {
+public final class FileNameResponseHandler implements Response.Listener<JSONObject> {
     public final hb.c_2 downloader;
     public final Context context;
     public final String fileName;
@@ -24,7 +26,7 @@ public final class FileNameResponseHandler implements w2.q_2.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(JSONObject o) {
         JSONObject response = (JSONObject) o;
         try {
             CustomWatchUtils.downloadFile(context, progressDialog, downloader,

@@ -3,7 +3,7 @@ package app.billing;
 import android.app.Activity;
 import android.widget.Toast;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Posted when launchPurchaseFlow catches an Error while building or launching a purchase.
@@ -11,7 +11,7 @@ import compat.CompatActivity;
 public final class LaunchErrorToast implements Runnable {
     public final Activity activity;
 
-    public LaunchErrorToast(CompatActivity hostActivity) {
+    public LaunchErrorToast(AppCompatActivity hostActivity) {
         this.activity = hostActivity;
     }
 

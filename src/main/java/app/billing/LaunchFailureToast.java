@@ -3,7 +3,7 @@ package app.billing;
 import android.app.Activity;
 import android.widget.Toast;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Posted when launchPurchaseFlow finds no cached details for the requested product.
@@ -11,7 +11,7 @@ import compat.CompatActivity;
 public final class LaunchFailureToast implements Runnable {
     public final Activity activity;
 
-    public LaunchFailureToast(CompatActivity hostActivity) {
+    public LaunchFailureToast(AppCompatActivity hostActivity) {
         this.activity = hostActivity;
     }
 

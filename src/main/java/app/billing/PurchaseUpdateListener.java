@@ -10,15 +10,15 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.util.a_2;
-import app.util.b0_2;
-import app.util.c0_2;
-import app.util.c_2;
-import app.util.f_2;
-import app.util.j_2;
-import app.util.w_2;
+import playbilling.AcknowledgeParams;
+import playbilling.AcknowledgeTask;
+import playbilling.AcknowledgeTimeout;
+import playbilling.PlayBillingClient;
+import playbilling.BillingOutcome;
+import playbilling.PurchasesUpdatedListener;
+import playbilling.BillingOutcomes;
 
-public final class PurchaseUpdateListener implements j_2 {
+public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
 
     public final BillingManager billing;
     public final Context context;
@@ -29,8 +29,8 @@ public final class PurchaseUpdateListener implements j_2 {
     }
 
     @Override
-    public void a(f_2 result, List<Purchase> purchases) {
-        final int responseCode = result.a;
+    public void onPurchasesUpdated(BillingOutcome result, List<Purchase> purchases) {
+        final int responseCode = result.responseCode;
 
         if (responseCode == 0) {
             if (purchases == null) return;
@@ -49,26 +49,26 @@ public final class PurchaseUpdateListener implements j_2 {
                 if (token == null) {
                     throw new IllegalArgumentException("Purchase token must be set");
                 }
-                a_2 params = new a_2();
-                params.a = token;
-                c_2 client = billing.billingClient;
+                AcknowledgeParams params = new AcknowledgeParams();
+                params.purchaseToken = token;
+                PlayBillingClient client = billing.billingClient;
                 AcknowledgeListener listener = new AcknowledgeListener(billing, context);
-                f_2 ackResult;
-                if (!client.L()) {
-                    ackResult = w_2.i;
-                } else if (TextUtils.isEmpty(params.a)) {
+                BillingOutcome ackResult;
+                if (!client.isReady()) {
+                    ackResult = BillingOutcomes.NOT_CONNECTED;
+                } else if (TextUtils.isEmpty(params.purchaseToken)) {
                     b7.i.f("BillingClient", "Please provide a valid purchase token.");
-                    ackResult = w_2.f;
-                } else if (!client.C) {
-                    ackResult = w_2.b;
+                    ackResult = BillingOutcomes.DEVELOPER_ERROR;
+                } else if (!client.acknowledgeSupported) {
+                    ackResult = BillingOutcomes.FEATURE_UNSUPPORTED;
                 } else {
                     // The listener is notified asynchronously once the request has been queued
-                    if (client.Q(new b0_2(client, params, listener), 30000L, new c0_2(0, listener), client.N()) != null) {
+                    if (client.runAsync(new AcknowledgeTask(client, params, listener), 30000L, new AcknowledgeTimeout(0, listener), client.resultHandler()) != null) {
                         continue;
                     }
-                    ackResult = client.P();
+                    ackResult = client.currentFailureResult();
                 }
-                listener.a(ackResult);
+                listener.onAcknowledged(ackResult);
             }
         } else if (responseCode == 7) {
             Log.d("billing", "onPurchasesUpdated: can write something here as well?");

@@ -7,12 +7,14 @@ import android.widget.Toast;
 import asn.ark.amazfitwatches.R;
 import asn.ark.amazfitwatches.activites.SingleWatchFaceActivity;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import progress.WatchFaceCallback;
 
-public final class ResourceDownloadHandler implements w2.q_2.b_2 {
+public final class ResourceDownloadHandler implements Response.Listener<JSONObject> {
     public final Context context;
     public final hb.c_2 downloader;
     public final WatchFaceCallback progressDialog;
@@ -24,7 +26,7 @@ public final class ResourceDownloadHandler implements w2.q_2.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(JSONObject o) {
         JSONObject response = (JSONObject) o;
         Log.d("UtilsForCustom", "onResponse: " + response);
 

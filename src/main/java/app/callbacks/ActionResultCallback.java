@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import handlers.ResultCallback;
-import results.ResultHolder;
+import downloads.ResultHolder;
 
 /**
  * Result callback whose two branches behave the same way.

@@ -34,11 +34,11 @@ public final class BugReportClickListener implements View.OnClickListener {
                 subject.append("Bug Report for AMAZFIT GTX 3");
             }
             subject.append(" - ");
-            subject.append(activity.watchModel.watchType);
+            subject.append(activity.watchFace.watchType);
 
             StringBuilder message = new StringBuilder();
-            message.append("Model ID :- ").append(activity.watchModel.objectId).append('\n');
-            message.append(" GIFNAME:- ").append(activity.watchModel.getPreviewFilename()).append('\n');
+            message.append("Model ID :- ").append(activity.watchFace.objectId).append('\n');
+            message.append(" GIFNAME:- ").append(activity.watchFace.getPreviewFilename()).append('\n');
             message.append(" ANDROID OS:- ").append(Build.VERSION.SDK_INT).append('\n');
             message.append(" APP Version:1.1.4").append(" \n");
             message.append("Reason: ").append(detailsText.getText().toString().trim());

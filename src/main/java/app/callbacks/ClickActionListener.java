@@ -35,7 +35,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
                 Log.d("PrimaryScreenTest", "showPaywallDialog: " + "hello");
 
-                screen.dialog.dismiss();
+                screen.onlyAlertDialog.dismiss();
                 break;
             // Every other type expects an OnboardingPagerAdapter whose callback is an
             // OnboardingHandler.

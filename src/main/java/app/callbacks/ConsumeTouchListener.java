@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Answers true for every MotionEvent passed in, without looking at it.
  */
-public final class ConsumeTouchListener extends RecyclerView.v_2 {
+public final class ConsumeTouchListener extends RecyclerView.SimpleOnItemTouchListener {
 
     @Override
-    public boolean b(MotionEvent e) {
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         return true;
     }
 }

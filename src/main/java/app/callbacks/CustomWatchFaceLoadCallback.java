@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Rebuilds the custom face list from a query result and unlocks the free faces.
  */
-public final class CustomWatchFaceLoadCallback implements FindCallback {
+public final class CustomWatchFaceLoadCallback implements FindCallback<ParseObject> {
     public final CustomWatchFace face;
     public final ArrayList list;
 
@@ -28,7 +28,7 @@ public final class CustomWatchFaceLoadCallback implements FindCallback {
     }
 
     @Override
-    public final void done(List objects, ParseException e) {
+    public final void done(List<ParseObject> objects, ParseException e) {
         CustomWatchFace activity = face;
         ArrayList list = this.list;
         if (e == null) {
@@ -47,7 +47,7 @@ public final class CustomWatchFaceLoadCallback implements FindCallback {
             // "Multi" is removed in both branches, so the entry goes away whether the query
             // succeeds or fails.
             list.remove("Multi");
-            activity.helper.refresh();
+            activity.helper.notifyDataSetChanged();
             // Scrolls back to the top so the refreshed list starts at its first item.
             activity.watchRecycler.scrollToPosition(0);
         } else {

@@ -17,14 +17,14 @@ import com.parse.ParseObject;
 
 import java.util.List;
 
-public final class CustomWatchFaceQueryCallback implements FindCallback {
+public final class CustomWatchFaceQueryCallback implements FindCallback<ParseObject> {
     public final CustomWatchFace watchFace;
 
     public CustomWatchFaceQueryCallback(CustomWatchFace watchFace) {
         this.watchFace = watchFace;
     }
     @Override
-    public final void done(Object result, Throwable error) {
+    public final void done(List<ParseObject> result, ParseException error) {
         List<ParseObject> objects = (List<ParseObject>) result;
         ParseException e = (ParseException) error;
         // On error nothing is added and the loading view stays visible. Only the toast appears.

@@ -27,6 +27,6 @@ public final class DeleteCustomFilesTask implements Runnable {
             Log.d("test123", "run: deleted");
         }
         // Runs whether or not the folder existed, so the watch face is reloaded every time.
-        activity.reloadWatchFace(activity.watchModel);
+        activity.reloadWatchFace(activity.watchFace);
     }
 }

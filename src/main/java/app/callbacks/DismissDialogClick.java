@@ -7,14 +7,14 @@ import android.view.View;
  */
 public final class DismissDialogClick implements View.OnClickListener {
 
-    public final FilterDialogHolder holder;
+    public final BottomNavListener holder;
 
-    public DismissDialogClick(FilterDialogHolder holder) {
+    public DismissDialogClick(BottomNavListener holder) {
         this.holder = holder;
     }
 
     @Override
     public void onClick(View v) {
-        holder.screen.filterDialog.dismiss();
+        holder.screen.bottomSheetDialog.dismiss();
     }
 }

@@ -12,9 +12,9 @@ import com.parse.ParseQuery;
 
 /**
  * Reads the server download count, then fetches the object by the model's id and hands it to
- * DownloadFetchCallback.
+ * DownloadCountIncrementer.
  */
-public final class DownloadCountFetchCallback implements GetCallback {
+public final class DownloadCountFetchCallback implements GetCallback<ParseObject> {
     public final SingleWatchFaceActivity activity;
     public final ParseQuery query;
     public final SingleViewModel model;
@@ -32,7 +32,7 @@ public final class DownloadCountFetchCallback implements GetCallback {
             // value or non-digit text throws here.
             activity.downloadCount = Integer.valueOf(userObject.get("downloads").toString());
             // e is always null at this point.
-            query.getInBackground(model.objectId, new DownloadFetchCallback(activity, e));
+            query.getInBackground(model.objectId, new DownloadCountIncrementer(activity, e));
         } else {
             Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
         }

@@ -12,9 +12,9 @@ import com.parse.ParseQuery;
 
 /**
  * Same as DownloadCountFetchCallback, except that the refetched object goes to
- * DownloadFetchCallbackB.
+ * DownloadCountSaver.
  */
-public final class DownloadCountFetchCallbackAlt implements GetCallback {
+public final class DownloadCountFetchCallbackAlt implements GetCallback<ParseObject> {
     public final SingleWatchFaceActivity activity;
     public final ParseQuery query;
     public final SingleViewModel model;
@@ -32,7 +32,7 @@ public final class DownloadCountFetchCallbackAlt implements GetCallback {
             // value or non-digit text throws here.
             activity.downloadCount = Integer.valueOf(userObject.get("downloads").toString());
             // e is always null at this point.
-            query.getInBackground(model.objectId, new DownloadFetchCallbackB(activity, e));
+            query.getInBackground(model.objectId, new DownloadCountSaver(activity, e));
         } else {
             Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
         }

@@ -14,7 +14,7 @@ import com.parse.ParseQuery;
  * Reads the current downloads value, stores it on the activity, then fetches the object again to
  * save the new count.
  */
-public final class DownloadCountLoader implements GetCallback {
+public final class DownloadCountLoader implements GetCallback<ParseObject> {
     public final SingleWatchFaceActivity activity;
     public final SingleViewModel model;
     public final ParseQuery query;
@@ -26,7 +26,7 @@ public final class DownloadCountLoader implements GetCallback {
     }
 
     @Override
-    public final void done(Object obj, Throwable th) {
+    public final void done(ParseObject obj, ParseException th) {
         ParseObject object = (ParseObject) obj;
         ParseException parseException = (ParseException) th;
         SingleWatchFaceActivity activity = this.activity;

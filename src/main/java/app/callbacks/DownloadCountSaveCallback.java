@@ -12,7 +12,7 @@ import com.parse.ParseObject;
 /**
  * Writes the combined download count back to the fetched object.
  */
-public final class DownloadCountSaveCallback implements GetCallback {
+public final class DownloadCountSaveCallback implements GetCallback<ParseObject> {
     public final SingleWatchFaceActivity activity;
     public final ParseException error;
 
@@ -25,9 +25,9 @@ public final class DownloadCountSaveCallback implements GetCallback {
     public final void done(ParseObject userObject, ParseException e) {
         if (e == null) {
             Log.d("yaep", "download: "+activity.downloadCount);
-            // The stored value is the server count plus local downloads. For example, 120 + 3
-            // saves 123.
-            userObject.put("downloads", activity.downloadCount + activity.localDownloads);
+            // The stored value is the server count plus downloadIncrement. For example, 120 + 1
+            // saves 121.
+            userObject.put("downloads", activity.downloadCount + activity.downloadIncrement);
             userObject.saveInBackground();
         } else {
             Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();

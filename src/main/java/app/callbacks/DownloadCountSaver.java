@@ -12,7 +12,7 @@ import com.parse.ParseObject;
 /**
  * Writes the updated download count back to the object fetched by the query.
  */
-public final class DownloadCountSaver implements GetCallback {
+public final class DownloadCountSaver implements GetCallback<ParseObject> {
     public final SingleWatchFaceActivity activity;
     public final ParseException error;
 
@@ -22,7 +22,7 @@ public final class DownloadCountSaver implements GetCallback {
     }
 
     @Override
-    public final void done(Object obj, Throwable th) {
+    public final void done(ParseObject obj, ParseException th) {
         ParseObject object = (ParseObject) obj;
         ParseException parseException = (ParseException) th;
         SingleWatchFaceActivity activity = this.activity;

@@ -34,9 +34,9 @@ public final class EmailSupportClickListener implements View.OnClickListener {
             // array.
             String[] recipients = "support@mail.example".split(",");
             StringBuilder subject = new StringBuilder();
-            subject.append("Problem with ").append(this.problemLabel).append(" for AMAZFIT GTX3 - ").append(activity.watchFaceModel.watchType);
+            subject.append("Problem with ").append(this.problemLabel).append(" for AMAZFIT GTX3 - ").append(activity.watchFace.watchType);
 
-            String body = "Model ID :- " + activity.watchFaceModel.objectId +
+            String body = "Model ID :- " + activity.watchFace.objectId +
                     "\nANDROID OS:- " + Build.VERSION.SDK_INT +
                     "\n APP Version:1.1.4 \nProblem: " +
                     problemInput.getText().toString().trim();

@@ -5,14 +5,14 @@ import android.view.MenuItem;
 import asn.ark.amazfitwatches.R;
 import asn.ark.amazfitwatches.activites.SingleWatchFaceActivity;
 
-import b0.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
  * Bottom menu on the watch-face screen: either toggles the favourite state or goes back.
  */
-public final class FavouriteMenuListener implements BottomNavigationView.b_2 {
+public final class FavouriteMenuListener implements BottomNavigationView.OnNavigationItemSelectedListener {
 
     public final SingleWatchFaceActivity activity;
 
@@ -21,7 +21,7 @@ public final class FavouriteMenuListener implements BottomNavigationView.b_2 {
     }
 
     @Override
-    public void a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         if(item.getItemId() == R.id.FavouriteMenu){
             if(activity.isFavourite){
                 activity.isFavourite = false;
@@ -34,15 +34,16 @@ public final class FavouriteMenuListener implements BottomNavigationView.b_2 {
                     }
                 }
                 activity.favourites.remove(remove);
-                item.setIcon(a_2.c_2.b(activity, R.drawable.baseline_favorite_border_white_18));
+                item.setIcon(ContextCompat.getDrawable(activity, R.drawable.baseline_favorite_border_white_18));
             }else {
                 activity.isFavourite = true;
                 // New favourites are inserted at the front of the list.
                 activity.favourites.add(0, activity.watchFace.objectId);
-                item.setIcon(a_2.c_2.b(activity, R.drawable.baseline_favorite_white_18));
+                item.setIcon(ContextCompat.getDrawable(activity, R.drawable.baseline_favorite_white_18));
             }
         }else if(item.getItemId() == R.id.backMenu){
             activity.onBackPressed();
         }
+        return false;
     }
 }

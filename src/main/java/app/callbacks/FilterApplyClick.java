@@ -11,23 +11,23 @@ import java.util.ArrayList;
  */
 public final class FilterApplyClick implements View.OnClickListener {
 
-    public final FilterDialogHolder holder;
+    public final BottomNavListener holder;
 
-    public FilterApplyClick(FilterDialogHolder holder) {
+    public FilterApplyClick(BottomNavListener holder) {
         this.holder = holder;
     }
 
     @Override
     public void onClick(View v) {
         PrimaryScreen s = holder.screen;
-        s.selectedTagIds = (ArrayList<Integer>) s.categoryChips.getCheckedChipIds();
-        // Mode is 2 when the multi chip is checked, otherwise 0.
-        s.filterMode = (s.modeChips.getCheckedChipId() == s.multiChip.getId())
+        s.selectedTypeIds = (ArrayList<Integer>) s.watchTypeGroup.getCheckedChipIds();
+        // Sort type is 2 when the downloads chip is checked, otherwise 0.
+        s.sortType = (s.sortGroup.getCheckedChipId() == s.downloadsSortChip.getId())
                 ? 2 : 0;
         // Paging restarts from zero so earlier results don't offset the filtered ones.
-        s.pageIndex = 0;
-        s.loadedCount = 0;
-        s.applyFilters(s.searchQuery, s.selectedTagIds, s.priceFilter, s.sortOrder);
-        s.filterDialog.dismiss();
+        s.skip = 0;
+        s.previousTotal = 0;
+        s.makeAQueryNew(s.selectedLanguages, s.selectedTypeIds, s.selectedTags, s.rejectedTags);
+        s.bottomSheetDialog.dismiss();
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Appends query results to the watch list. Earlier entries are not cleared.
  */
-public final class FindWatchesResultsCallback implements FindCallback {
+public final class FindWatchesResultsCallback implements FindCallback<ParseObject> {
     public final FindWatchesActivity activity;
 
     public FindWatchesResultsCallback(FindWatchesActivity activity) {
@@ -22,7 +22,7 @@ public final class FindWatchesResultsCallback implements FindCallback {
     }
 
     @Override
-    public final void done(List l, ParseException e) {
+    public final void done(List<ParseObject> l, ParseException e) {
         FindWatchesActivity activities = activity;
         if (e == null) {
             for (int i=0; i<l.size(); i++) {

@@ -27,7 +27,7 @@ public final class HalfYearlyTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.screen.selectedPlan = 1;
+        this.screen.selectedTab = 1;
 
         // Highlights the clicked panel and resets the other two, so exactly one panel looks
         // selected.

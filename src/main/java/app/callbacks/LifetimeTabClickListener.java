@@ -27,7 +27,7 @@ public final class LifetimeTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.screen.selectedPlan = 2;
+        this.screen.selectedTab = 2;
 
         // Highlights the clicked panel and resets the other two, so exactly one panel looks
         // selected.

@@ -25,10 +25,10 @@ public final class PaywallClickListener implements View.OnClickListener {
         }
 
         Log.d(watchFace.logTag, "showPaywallDialog: " + skuId);
-        watchFace.prices.startPurchase(watchFace, skuId);
+        watchFace.prices.launchPurchaseFlow(watchFace, skuId);
         // Logged after the purchase starts and tagged as coming from the custom screen.
         Bundle eventBundle = new Bundle();
         eventBundle.putString("from","custom");
-        watchFace.analytics.logEvent(eventBundle, "InAppPurchaseDialog");
+        watchFace.firebaseAnalytics.logEvent("InAppPurchaseDialog", eventBundle);
     }
 }

@@ -38,11 +38,11 @@ public final class PaywallPurchaseClickListener implements View.OnClickListener 
                 Log.d("PrimaryScreenTest", "showPaywallDialog: " + productId);
                 // The analytics event is logged right after the launch, whatever the purchase
                 // outcome. The "from" value tells the two entry points apart.
-                activity.billingManager.launchPurchase(activity, productId);
+                activity.billingManager.launchPurchaseFlow(activity, productId);
 
                 Bundle params = new Bundle();
                 params.putString("from", "primaryScreen");
-                activity.analytics.logEvent(params, "InAppPurchaseDialog");
+                activity.firebaseAnalytics.logEvent("InAppPurchaseDialog", params);
                 break;
             default:
                 String productIdA = "asn.ark.removedads3_half_yearly_new";
@@ -54,11 +54,11 @@ public final class PaywallPurchaseClickListener implements View.OnClickListener 
                 }
                 // callback must be an OnboardingHandler, otherwise this cast throws.
                 OnboardingHandler handler = (OnboardingHandler) adapterA.callback;
-                handler.billingManager.launchPurchase(handler.activity, productIdA);
+                handler.billingManager.launchPurchaseFlow(handler.activity, productIdA);
 
                 Bundle paramsA = new Bundle();
                 paramsA.putString("from", "onBoarding");
-                handler.activity.analytics.logEvent(paramsA, "InAppPurchaseDialog");
+                handler.activity.analytics.logEvent("InAppPurchaseDialog", paramsA);
                 break;
         }
     }

@@ -16,6 +16,6 @@ public final class PrimaryDialogDismissListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        this.screen.dialog.dismiss();
+        this.screen.onlyAlertDialog.dismiss();
     }
 }

@@ -37,23 +37,23 @@ public final class PrimaryScreenQueryCallback implements FindCallback<ParseObjec
                 object = watchFacesData.get(i);
                 viewModel = new SingleViewModel(object);
                 // Appends without clearing, so models already held stay in the list.
-                screen.models.add(viewModel);
+                screen.watchFaces.add(viewModel);
             }
             // Every "Multi" entry is taken out of list on success and on failure alike.
             list.removeAll(Collections.singleton("Multi"));
-            if (screen.models.size() == 0) {
-                screen.emptyAnimation.setVisibility(View.VISIBLE);
-                screen.emptyText.setVisibility(View.VISIBLE);
+            if (screen.watchFaces.size() == 0) {
+                screen.notFoundLottie.setVisibility(View.VISIBLE);
+                screen.notFoundText.setVisibility(View.VISIBLE);
             } else {
-                screen.emptyAnimation.setVisibility(View.GONE);
-                screen.emptyText.setVisibility(View.GONE);
+                screen.notFoundLottie.setVisibility(View.GONE);
+                screen.notFoundText.setVisibility(View.GONE);
             }
-            screen.adapter.d();
+            screen.adapter.notifyDataSetChanged();
         } else {
             Toast.makeText(screen, e.getMessage(), Toast.LENGTH_SHORT).show();
             list.removeAll(Collections.singleton("Multi"));
         }
         // Runs after either outcome, so the spinner is hidden in both cases.
-        screen.loadingSpinner.setVisibility(View.GONE);
+        screen.spinKitView.setVisibility(View.GONE);
     }
 }

@@ -34,11 +34,11 @@ public final class PurchaseClickListener implements View.OnClickListener {
 
         Log.d("test123", "showPaywallDialog: " + subsId);
 
-        singleWatchFaceActivity.billing.i(singleWatchFaceActivity, subsId);
+        singleWatchFaceActivity.billing.launchPurchaseFlow(singleWatchFaceActivity, subsId);
 
         Bundle bundle = new Bundle();
         bundle.putString("from", "single");
         // Records the purchase tap with origin "single".
-        singleWatchFaceActivity.analytics.a(bundle, "InAppPurchaseDialog");
+        singleWatchFaceActivity.analytics.logEvent("InAppPurchaseDialog", bundle);
     }
 }

@@ -33,9 +33,9 @@ public final class RandomWatchFaceClickListener implements View.OnClickListener 
         // to 9. The first record is never picked.
         query.setSkip((int) (Math.random() * 9 + 1));
         // Execute the find asynchronously
-        query.findInBackground(new FindCallback() {
+        query.findInBackground(new FindCallback<ParseObject>() {
             @Override
-            public final void done(Object result, Throwable error) {
+            public final void done(List<ParseObject> result, ParseException error) {
                 List<ParseObject> objects = (List<ParseObject>) result;
                 ParseException e = (ParseException) error;
                 if (e == null) {

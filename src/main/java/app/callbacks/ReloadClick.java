@@ -7,14 +7,14 @@ import android.view.View;
  */
 public final class ReloadClick implements View.OnClickListener {
 
-    public final FilterDialogHolder holder;
+    public final BottomNavListener holder;
 
-    public ReloadClick(FilterDialogHolder holder) {
+    public ReloadClick(BottomNavListener holder) {
         this.holder = holder;
     }
 
     @Override
     public void onClick(View v) {
-        holder.screen.refreshList();
+        holder.screen.showSelectWatchDialog();
     }
 }

@@ -28,7 +28,7 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
                     Toast.LENGTH_LONG
             ).show();
         } else {
-            navListener.screen.dialogBuilder = new androidx.appcompat.app.b_2.a_2(navListener.screen);
+            navListener.screen.builder = new androidx.appcompat.app.AlertDialog.Builder(navListener.screen);
             View viewInflated = navListener.screen.getLayoutInflater()
                     .inflate(R.layout.layout_buy_option_pager_screen, null);
             Button book = viewInflated.findViewById(R.id.buy_option_onboarding);
@@ -45,10 +45,10 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
             TextView halfYPriceMonthly = viewInflated.findViewById(R.id.half_yearly_offer_price_monthly);
             TextView lifePrice = viewInflated.findViewById(R.id.lifetime_offer_price);
 
-            // The prices are read from screen.prices each time the dialog opens.
-            monthlyPrice.setText(navListener.screen.prices.monthlyPrice());
-            halfYPrice.setText(navListener.screen.prices.halfYearlyPrice());
-            lifePrice.setText(navListener.screen.prices.lifetimePrice());
+            // The prices are read from screen.billingManager each time the dialog opens.
+            monthlyPrice.setText(navListener.screen.billingManager.getMonthlyPrice());
+            halfYPrice.setText(navListener.screen.billingManager.getHalfYearlyPrice());
+            lifePrice.setText(navListener.screen.billingManager.getLifetimePrice());
 
             // Each plan panel gets its own listener. The clicked panel is passed first, the other
             // two follow, and all share the description view.
@@ -62,17 +62,17 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
             cancel.setVisibility(View.GONE);
             book.setOnClickListener(new PaywallPurchaseClickListener(0, navListener.screen));
             back.setOnClickListener(new ClickActionListener(0, navListener.screen));
-            navListener.screen.dialogBuilder.a.q = viewInflated;
-            navListener.screen.dialog = navListener.screen.dialogBuilder.a();
+            navListener.screen.builder.setView(viewInflated);
+            navListener.screen.onlyAlertDialog = navListener.screen.builder.create();
 
-            Window window = navListener.screen.dialog.getWindow();
+            Window window = navListener.screen.onlyAlertDialog.getWindow();
             // Set on the window before show(), so the dialog opens with DialogAnimation.
             window.getAttributes().windowAnimations = R.style.DialogAnimation;
 
             // The transparent window background lets the inflated layout's own shape show without
             // the default dialog frame.
-            navListener.screen.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-            navListener.screen.dialog.show();
+            navListener.screen.onlyAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            navListener.screen.onlyAlertDialog.show();
         }
     }
 }

@@ -44,7 +44,7 @@ public final class SaveWatchFaceFilesTask implements Runnable {
             // The zip is written first, then the preview; the toast shows only after both writes
             // succeed.
             OutputStream fos = activity.getContentResolver().openOutputStream(Uri.fromFile(saveZipFile));
-            fos.write(activity.fileBytes);
+            fos.write(activity.watchFileBytes);
             fos.close();
             OutputStream fos123 = activity.getContentResolver().openOutputStream(Uri.fromFile(savePreviewFile));
             fos123.write(activity.previewJpeg);

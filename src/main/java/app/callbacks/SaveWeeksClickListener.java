@@ -9,7 +9,7 @@ import asn.ark.amazfitwatches.R;
 import asn.ark.amazfitwatches.activites.SingleWatchFaceActivity;
 
 import app.billing.CustomWatchUtils;
-import json.ListJsonConverter;
+import com.google.gson.Gson;
 import watchface.WatchFaceCallback;
 
 /**
@@ -19,9 +19,9 @@ import watchface.WatchFaceCallback;
 public final class SaveWeeksClickListener implements View.OnClickListener {
     public final SingleWatchFaceActivity activity;
     public final SharedPreferences.Editor editor;
-    public final ListJsonConverter listJoiner;
+    public final Gson listJoiner;
 
-    public SaveWeeksClickListener(SingleWatchFaceActivity activity, SharedPreferences.Editor editor, ListJsonConverter listJoiner) {
+    public SaveWeeksClickListener(SingleWatchFaceActivity activity, SharedPreferences.Editor editor, Gson listJoiner) {
         this.activity = activity;
         this.editor = editor;
         this.listJoiner = listJoiner;
@@ -81,14 +81,14 @@ public final class SaveWeeksClickListener implements View.OnClickListener {
             activities.showMessage(activities.getResources().getString(R.string.processing));
             // Week images use the first and second colors. The month export starts only from this
             // export's onDone, so the two always run in that order.
-            CustomWatchUtils.exportImages(activities, activity.watchData.getImg_list(), activities.weekValues, activity.watchData.getHeight(), activity.watchData.getWidth(), activities.faceId, "week", activities.firstColor, activities.secondColor, new WatchFaceCallback() {
+            CustomWatchUtils.exportImages(activities, activity.watchFace.getImg_list(), activities.weekValues, activity.watchFace.getHeight(), activity.watchFace.getWidth(), activities.faceId, "week", activities.firstColor, activities.secondColor, new WatchFaceCallback() {
                 @Override
                 public void onDone() {
-                    Log.d("test123", "onClick: " + activity.watchData.getMonth_height());
+                    Log.d("test123", "onClick: " + activity.watchFace.getMonth_height());
                     // Month images are exported only when month dimensions exist and the face is
                     // monthly. Otherwise the week export alone completes the job.
-                    if (activity.watchData.getMonth_height() != null && activity.isMonthly) {
-                        CustomWatchUtils.exportImages(activity, activity.watchData.getMonth_list(), activity.monthValues, activity.watchData.getMonth_height(), activity.watchData.getMonth_width(), activity.faceId, "month", activity.thirdColor, activity.fourthColor, new WatchFaceCallback() {
+                    if (activity.watchFace.getMonth_height() != null && activity.isMonthly) {
+                        CustomWatchUtils.exportImages(activity, activity.watchFace.getMonth_list(), activity.monthValues, activity.watchFace.getMonth_height(), activity.watchFace.getMonth_width(), activity.faceId, "month", activity.thirdColor, activity.fourthColor, new WatchFaceCallback() {
                             @Override
                             public void onProgress(String message) {
                                 activity.showMessage(message);
@@ -96,7 +96,7 @@ public final class SaveWeeksClickListener implements View.OnClickListener {
 
                             @Override
                             public void onDone() {
-
+                                activity.showMessage(activity.getResources().getString(R.string.completed));
                             }
                         });
                     } else {

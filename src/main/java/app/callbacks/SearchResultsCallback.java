@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Appends query results to the search list. Earlier results are not cleared.
  */
-public final class SearchResultsCallback implements FindCallback {
+public final class SearchResultsCallback implements FindCallback<ParseObject> {
     public final SearchActivity activity;
 
     public SearchResultsCallback(SearchActivity activity) {
@@ -23,7 +23,7 @@ public final class SearchResultsCallback implements FindCallback {
     }
 
     @Override
-    public final void done(List l, ParseException e) {
+    public final void done(List<ParseObject> l, ParseException e) {
         SearchActivity activities = activity;
         if (e == null) {
             for (int i=0; i<l.size(); i++) {

@@ -10,15 +10,15 @@ import app.watch.WatchUtils;
  */
 public final class SelectCategoryClick implements View.OnClickListener {
 
-    public final FilterDialogHolder holder;
+    public final BottomNavListener holder;
 
-    public SelectCategoryClick(FilterDialogHolder holder) {
+    public SelectCategoryClick(BottomNavListener holder) {
         this.holder = holder;
     }
 
     @Override
     public void onClick(View v) {
-        String strUrl = (String) WatchUtils.keyToVideoUrl.get(WatchUtils.modelIdToKey.get(holder.screen.selectedModel));
+        String strUrl = (String) WatchUtils.keyToVideoUrl.get(WatchUtils.modelIdToKey.get(holder.screen.device));
         WatchUtils.openVideoLink(holder.screen, strUrl);
     }
 }

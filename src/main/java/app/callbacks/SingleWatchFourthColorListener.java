@@ -3,7 +3,7 @@ package app.callbacks;
 import android.graphics.Color;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import asn.ark.amazfitwatches.activites.SingleWatchFaceActivity;
 
@@ -26,10 +26,10 @@ public final class SingleWatchFourthColorListener implements View.OnClickListene
     @Override
     public final void onClick(View v) {
         final ColorDialogBuilder builder = new ColorDialogBuilder(activity);
-        builder.dialogBuilder.P.mTitle = ("Choose color");
+        builder.dialogBuilder.setTitle("Choose color");
         builder.showAlpha = true;
         builder.showPreview = false;
-        builder.pickerView.setRenderer(CardViewImpl.createWheelAdapter(1));
+        builder.pickerView.setRenderer(CardViewImpl.createWheelRenderer(1));
         // Number of color steps drawn on the wheel.
         int DEFAULT_DENSITY = 12;
         builder.pickerView.setDensity(DEFAULT_DENSITY);
@@ -42,10 +42,10 @@ public final class SingleWatchFourthColorListener implements View.OnClickListene
                 activity.fourthColorView.setBackgroundColor(Color.parseColor(activity.fourthColor));
             }
         };
-        AlertController.AlertParams params = builder.dialogBuilder.P;
-        params.mPositiveButtonText = "ok";
+        AlertDialog.Builder params = builder.dialogBuilder;
+        CharSequence okText = "ok";
         // OK is the only button set, and it carries the selection listener.
-        params.mPositiveButtonListener = (new ColorDialogOkListener(builder, listener));
+        params.setPositiveButton(okText, (new ColorDialogOkListener(builder, listener)));
         builder.create().show();
     }
 }

@@ -6,4 +6,4 @@ import java.util.ArrayList;
  * This class is empty. Its type argument ArrayList<String> is kept in the class file and can be
  * read through getGenericSuperclass().
  */
-public final class StringListType extends ab.a_2<ArrayList<String>> {}
+public final class StringListType extends com.google.gson.reflect.TypeToken<ArrayList<String>> {}

@@ -49,17 +49,17 @@ public final class TaskContinuation implements w8.a_2, j5.b_2.a_2, x4.h_2, k7.a_
     @Override
     public final void c(w8.m_2 task) {
         PrimaryScreen primaryScreen = (PrimaryScreen) this.first;
-        v2.z reviewManager = (v2.z) this.second;
+        app.util.Dispatcher reviewManager = (app.util.Dispatcher) this.second;
         try {
             // Only a successful task carries a ReviewInfo; any exception while starting the flow
             // is swallowed.
-            if (task.d()) {
-                w8.m_2 flow = reviewManager.c(primaryScreen, (ReviewInfo) task.c());
+            if (task.isSuccessful()) {
+                tasks.Task flow = reviewManager.launchReviewFlow(primaryScreen, (ReviewInfo) task.getResult());
                 FileEntryReader reader = new FileEntryReader();
-                w8.l_2 executor = w8.e.a;
-                w8.f_2 listener = new w8.f_2<>(executor, reader);
-                flow.b.a(listener);
-                flow.b();
+                tasks.TaskExecutor executor = tasks.TaskExecutors.DEFAULT;
+                tasks.CompleteListener listener = new tasks.CompleteListener<>(executor, reader);
+                flow.listenerQueue.add(listener);
+                flow.dispatch();
             }
         } catch (Exception unused) {
         }

@@ -16,7 +16,7 @@ import com.parse.ParseObject;
 
 import java.util.List;
 
-public final class TrendingQueryCallback implements FindCallback {
+public final class TrendingQueryCallback implements FindCallback<ParseObject> {
     public final TrendingActivity activity;
 
     public TrendingQueryCallback(TrendingActivity activity) {
@@ -24,7 +24,7 @@ public final class TrendingQueryCallback implements FindCallback {
     }
 
     @Override
-    public final void done(Object result, Throwable error) {
+    public final void done(List<ParseObject> result, ParseException error) {
         List<ParseObject> objects = (List<ParseObject>) result;
         ParseException e = (ParseException) error;
 
@@ -42,8 +42,8 @@ public final class TrendingQueryCallback implements FindCallback {
                 activity.trendAdapter = new ShowAdapter(activity, activity.watchFaces);
                 activity.trendRecycler.setAdapter(activity.trendAdapter);
             }
-            activity.trendAdapter.d();
-            activity.trendRecycler.b0(0);
+            activity.trendAdapter.notifyDataSetChanged();
+            activity.trendRecycler.scrollToPosition(0);
             // An empty result shows the not-found animation and text. Any result hides them again.
             if (activity.watchFaces.size() == 0) {
                 activity.notFoundAnimation.setVisibility(View.VISIBLE);

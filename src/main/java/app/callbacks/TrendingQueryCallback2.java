@@ -44,8 +44,8 @@ public final class TrendingQueryCallback2 implements FindCallback<ParseObject> {
                 trendingActivity.trendAdapter = new ShowAdapter(trendingActivity, trendingActivity.watchFaces);
                 trendingActivity.trendRecycler.setAdapter(trendingActivity.trendAdapter);
             }
-            trendingActivity.trendAdapter.d();
-            trendingActivity.trendRecycler.b0(0);
+            trendingActivity.trendAdapter.notifyDataSetChanged();
+            trendingActivity.trendRecycler.scrollToPosition(0);
             if (trendingActivity.watchFaces.size() == 0) {
                 trendingActivity.notFoundAnimation.setVisibility(View.VISIBLE);
                 trendingActivity.notFoundText.setVisibility(View.VISIBLE);

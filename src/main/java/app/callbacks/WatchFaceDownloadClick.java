@@ -39,19 +39,19 @@ public final class WatchFaceDownloadClick implements View.OnClickListener {
                     // The analytics event carries the device name when known, the SDK level and
                     // the method "zepp".
                     Bundle zeppBundle = new Bundle();
-                    if (activity.device != null) {
-                        zeppBundle.putString("device", activity.device.name);
+                    if (activity.selectedDevice != null) {
+                        zeppBundle.putString("device", activity.selectedDevice.name);
                     }
                     zeppBundle.putString("deviceOS", String.valueOf(Build.VERSION.SDK_INT));
                     zeppBundle.putString("method", "zepp");
-                    activity.analytics.a(zeppBundle, "METHOD");
+                    activity.analytics.logEvent("METHOD", zeppBundle);
 
                     URL downloadUrl = new URL(WatchUtils.downloadBaseUrl + "watch-face-file/" + activity.watchFace.getFileName());
                     // For "add", bytes the activity already holds are used instead of the URL.
-                    if (activity.action != null && activity.action.equals("add")) {
-                        activity.fileBytes = activity.newFileBytes;
+                    if (activity.watchMode != null && activity.watchMode.equals("add")) {
+                        activity.watchFileBytes = activity.addedWatchFileBytes;
                     } else {
-                        activity.fileBytes = WatchUtils.readUrlBytes(downloadUrl);
+                        activity.watchFileBytes = WatchUtils.readUrlBytes(downloadUrl);
                     }
                     Bitmap resizedToZepp = activity.previewBitmap;
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -60,13 +60,13 @@ public final class WatchFaceDownloadClick implements View.OnClickListener {
                     activity.previewJpeg = baos.toByteArray();
                     // For "custom", the zip from Downloads/amazfitcustom replaces whatever was
                     // loaded above, so the URL read still runs first.
-                    if (activity.action != null && activity.action.equals("custom")) {
+                    if (activity.watchMode != null && activity.watchMode.equals("custom")) {
                         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/amazfitcustom/customwatch1.zip");
                         FileInputStream fis = new FileInputStream(file);
                         int length = (int) file.length();
                         byte[] content = new byte[length];
                         fis.read(content, 0, length);
-                        activity.fileBytes = content;
+                        activity.watchFileBytes = content;
                     }
                     // File writing and its toasts run on the main thread through the handler.
                     activity.handler.post(new SaveWatchFaceFilesTask(activity));

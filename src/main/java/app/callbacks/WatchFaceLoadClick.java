@@ -29,20 +29,20 @@ public final class WatchFaceLoadClick implements View.OnClickListener {
             public void run() {
                 try {
                     URL downloadUrl = new URL(WatchUtils.downloadBaseUrl + "watch-face-file/" + activity.watchFace.getFileName());
-                    // Source rules: "add" reuses newFileBytes, "custom" takes the Downloads zip,
+                    // Source rules: "add" reuses addedWatchFileBytes, "custom" takes the Downloads zip,
                     // and anything else uses the URL bytes.
-                    if (activity.action != null && activity.action.equals("add")) {
-                        activity.fileBytes = activity.newFileBytes;
+                    if (activity.watchMode != null && activity.watchMode.equals("add")) {
+                        activity.watchFileBytes = activity.addedWatchFileBytes;
                     } else {
-                        activity.fileBytes = WatchUtils.readUrlBytes(downloadUrl);
+                        activity.watchFileBytes = WatchUtils.readUrlBytes(downloadUrl);
                     }
-                    if (activity.action != null && activity.action.equals("custom")) {
+                    if (activity.watchMode != null && activity.watchMode.equals("custom")) {
                         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/amazfitcustom/customwatch1.zip");
                         FileInputStream fis = new FileInputStream(file);
                         int length = (int) file.length();
                         byte[] content = new byte[length];
                         fis.read(content, 0, length);
-                        activity.fileBytes = content;
+                        activity.watchFileBytes = content;
                     }
                     activity.handler.post(new HalfYearlyLoadTask(activity));
                 } catch (IOException e) {

@@ -38,10 +38,10 @@ public final class ZipDownloadListener implements hb.h_2 {
             this.activity.closeView.setVisibility(View.VISIBLE);
             // The progress dialog becomes cancelable only once the file is done.
             this.activity.progressDialog.setCancelable(true);
-            this.activity.loader.c();
+            this.activity.loader.cancelAnimation();
             this.activity.onDownloadFinished();
-            // Passes itself to fetch.d, as the error path also does.
-            this.activity.fetch.d(this);
+            // Passes itself to downloader.d, as the error path also does.
+            this.activity.downloader.d(this);
         }
     }
 
@@ -73,7 +73,7 @@ public final class ZipDownloadListener implements hb.h_2 {
     public final void u(hb.a_2 download, hb.b_2 error, Throwable th) {
         // On error only a toast is shown; the download views stay as they were.
         Toast.makeText(this.activity, this.activity.getResources().getString(R.string.problem_downloading_zip_file), Toast.LENGTH_SHORT).show();
-        this.activity.fetch.d(this);
+        this.activity.downloader.d(this);
     }
 
     @Override

@@ -122,7 +122,7 @@ public final class Dispatcher implements f60, pf1, qf1, yn0, df2, ob_2, com.goog
    /**
     * launchReviewFlow hands this main-looper handler to the result forwarder.
     */
-   public Dispatcher(receiver.ReviewClient reviewClient) {
+   public Dispatcher(review.ReviewClient reviewClient) {
       this.kind = 16;
 
       this.second = new Handler(Looper.getMainLooper());
@@ -237,14 +237,14 @@ public final class Dispatcher implements f60, pf1, qf1, yn0, df2, ob_2, com.goog
     * Needs an instance whose second is the Handler, as kind 16 sets up. The result is taken from
     * source right away, before the review activity reports back.
     */
-   public final review.PendingResult launchReviewFlow(PrimaryScreen screen, ReviewInfo info) {
+   public final tasks.Task launchReviewFlow(PrimaryScreen screen, ReviewInfo info) {
       Intent intent = new Intent(screen, PlayCoreDialogWrapperActivity.class);
       intent.putExtra("confirmation_intent", info.a());
       intent.putExtra("window_flags", screen.getWindow().getDecorView().getWindowSystemUiVisibility());
-      completion.ResultSource source = new completion.ResultSource(9);
+      support.TaskSource source = new support.TaskSource(9);
       intent.putExtra("result_receiver", new receiver.ResultForwarder((Handler)this.second, source));
       screen.startActivity(intent);
-      return (review.PendingResult)source.result;
+      return (tasks.Task)source.task;
    }
 
    @Override

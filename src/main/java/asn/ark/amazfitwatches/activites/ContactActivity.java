@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import asn.ark.amazfitwatches.R;
 
-import f.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Static screen that only inflates activity_contact; no listeners or state.
  */
-public class ContactActivity extends d_2 {
+public class ContactActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -39,7 +39,11 @@ import adapters.CustomWatchFaceAdapter;
 import adapters.LanguageAdapter;
 
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.flexbox.AlignItems;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -47,20 +51,20 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 
-import f.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import ta.i;
+import com.google.gson.Gson;
 
 /**
  * Lists up to 100 custom watch faces for the saved device type. It has a language filter sheet and
  * unlock and offer dialogs. The language selection comes from forLanguageInFilter in "Saving",
  * then from forLanguage, and is written back to forLanguageInFilter on every pause.
  */
-public class CustomWatchFace extends d_2 implements View.OnClickListener {
+public class CustomWatchFace extends AppCompatActivity implements View.OnClickListener {
 
 
     public Type listType;
@@ -69,7 +73,7 @@ public class CustomWatchFace extends d_2 implements View.OnClickListener {
      * any other.
      */
     public static final int UNSET = 0;
-    public i gson;
+    public Gson gson;
     public SharedPreferences prefs;
     public AlertDialog unlockDialog, offerDialog;
     public BillingManager prices;
@@ -119,8 +123,8 @@ public class CustomWatchFace extends d_2 implements View.OnClickListener {
         unlockButton.setOnClickListener(new PaywallClickListener(face));
         backButton.setOnClickListener(new PaywallDismissListener(face));
 
-        face.dialogBuilder.a.q = view;
-        face.offerDialog = face.dialogBuilder.a();
+        face.dialogBuilder.setView(view);
+        face.offerDialog = face.dialogBuilder.create();
 
         // Styled after the dialog is created and before show(), so the animation and transparent
         // background apply to this window.
@@ -155,7 +159,7 @@ public class CustomWatchFace extends d_2 implements View.OnClickListener {
 
         filterSheet = new BottomSheetDialog(CustomWatchFace.this);
         filterSheet  = new BottomSheetDialog(CustomWatchFace.this);
-        filterSheet.getBehavior().D(BottomSheetBehavior.STATE_EXPANDED);
+        filterSheet.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         filterSheetView = LayoutInflater.from(CustomWatchFace.this).inflate(R.layout.bottomsheet_filter, null);
         languageRecycler = filterSheetView.findViewById(R.id.langauage_recyclerView);
 
@@ -216,7 +220,7 @@ public class CustomWatchFace extends d_2 implements View.OnClickListener {
                 filterSheetView.findViewById(R.id.make_it_same_custom_activity).setVisibility(View.GONE);
                 Toast.makeText(CustomWatchFace.this, "Same now", Toast.LENGTH_SHORT).show();
                 selectedLanguages.clear();
-                ArrayList<String> preSelectedLanguages = new ArrayList<>((Collection<String>) gson.b(prefs.getString("forLanguage", ""), listType));
+                ArrayList<String> preSelectedLanguages = new ArrayList<>((Collection<String>) gson.fromJson(prefs.getString("forLanguage", ""), listType));
                 selectedLanguages.addAll(preSelectedLanguages);
 
                 // All chips are unselected first, then only those in the restored list are
@@ -231,15 +235,15 @@ public class CustomWatchFace extends d_2 implements View.OnClickListener {
                         singleLanguageModel.setSelected(true);
                     }
                 }
-                languageAdapter.d();
+                languageAdapter.notifyDataSetChanged();
             }
         });
         // prefs, gson and listType are first set here, after the listeners above that use them.
         // Those listeners only run on later clicks, so this order works.
         prefs = getSharedPreferences("Saving", 0);
-        gson = new i();
+        gson = new Gson();
         String saved = prefs.getString("forLanguageInFilter", "");
-        listType = new StringListTypeToken().b;
+        listType = new StringListTypeToken().getType();
         new IntegerListTypeToken();
 
         // Priority: the last filter state from onPause, then forLanguage, otherwise an empty
@@ -249,12 +253,12 @@ public class CustomWatchFace extends d_2 implements View.OnClickListener {
                 selectedLanguages = new ArrayList<>();
             }
             else {
-                ArrayList<String> preSelectedLanguages = gson.b(prefs.getString("forLanguage", ""), listType);
+                ArrayList<String> preSelectedLanguages = gson.fromJson(prefs.getString("forLanguage", ""), listType);
                 selectedLanguages = new ArrayList<>(preSelectedLanguages);
             }
 
         } else {
-            selectedLanguages = gson.b(saved, listType);
+            selectedLanguages = gson.fromJson(saved, listType);
         }
         Log.d("saving", "onCreate: "+ selectedLanguages);
         watchFaces = new ArrayList<>();
@@ -282,14 +286,11 @@ public class CustomWatchFace extends d_2 implements View.OnClickListener {
         }
 
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(CustomWatchFace.this);
-        flexboxLayoutManager.e1();
-        flexboxLayoutManager.d1(0);
+        flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
         // relayout only when the value actually changes
-        if (flexboxLayoutManager.s != 0) {
-            flexboxLayoutManager.s = 0;
-            flexboxLayoutManager.q0();
-        }
-        flexboxLayoutManager.c1(0);
+        flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
+        flexboxLayoutManager.setAlignItems(AlignItems.FLEX_START);
 
         languageRecycler.setLayoutManager(flexboxLayoutManager);
 
@@ -324,8 +325,8 @@ public class CustomWatchFace extends d_2 implements View.OnClickListener {
         languageRecycler.setAdapter(languageAdapter);
         // Built once here. Unlock opens the offer dialog; the other button only dismisses this
         // one.
-        dialogBuilder.a.q = view;
-        unlockDialog = dialogBuilder.a();
+        dialogBuilder.setView(view);
+        unlockDialog = dialogBuilder.create();
         unlockDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         unlockDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -342,7 +343,7 @@ public class CustomWatchFace extends d_2 implements View.OnClickListener {
             }
         });
 
-        RecyclerView.LayoutManager layoutManager = new CustomGridLayoutManager();
+        RecyclerView.LayoutManager layoutManager = new CustomGridLayoutManager(this, 2);
         watchRecycler.setLayoutManager(layoutManager);
 
         watchFaces = new ArrayList<>();
@@ -439,8 +440,8 @@ public class CustomWatchFace extends d_2 implements View.OnClickListener {
         super.onPause();
         Log.d("test123", "onPause: called");
         prefs = getSharedPreferences("Saving", 0);
-        gson = new i();
-        String json = gson.f(selectedLanguages);
+        gson = new Gson();
+        String json = gson.toJson(selectedLanguages);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("forLanguageInFilter", json);
         editor.apply();

@@ -56,7 +56,7 @@ public final class DelayedDownloadStarter implements Runnable {
 			}
 			bundle.putString("deviceOS", String.valueOf(version));
 			bundle.putString("method", "zepp");
-			activity.analytics.logEvent(bundle, "METHOD");
+			activity.analytics.logEvent("METHOD", bundle);
 
 			final ParseQuery<ParseObject> query = ParseQuery.getQuery("amazfitGT");
 			// Fetches the watch face record by objectId in the background;

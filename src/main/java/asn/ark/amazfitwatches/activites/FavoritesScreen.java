@@ -26,19 +26,19 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 
-import f.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import ta.i;
+import com.google.gson.Gson;
 
 /**
  * Shows watch faces whose objectIds are stored under "Liked" in prefs "Liked". onCreate sets up an
  * empty grid. onStart rereads the ids and queries again on every start, so likes changed elsewhere
  * appear on return.
  */
-public class FavoritesScreen extends d_2 {
+public class FavoritesScreen extends AppCompatActivity {
     public SharedPreferences likedPrefs;
     public RecyclerView favsRecycler;
     public SpinKitView loadingView;
@@ -78,15 +78,15 @@ public class FavoritesScreen extends d_2 {
         }
 
 
-        i gson = new i();
+        Gson gson = new Gson();
         likedPrefs = getSharedPreferences("Liked", 0);
         String saved = likedPrefs.getString("Liked", "");
-        likedType = new LikedIdsTypeToken().b;
+        likedType = new LikedIdsTypeToken().getType();
 
         favorites = new ArrayList<>();
 
         // No saved value means no likes, so the not-found views are shown.
-        likedIds = (saved.length() == 0 ? new ArrayList<>() : gson.b(saved, likedType));
+        likedIds = (saved.length() == 0 ? new ArrayList<>() : gson.fromJson(saved, likedType));
         if (likedIds.size() > 0) {
             notFoundAnimation.setVisibility(View.GONE);
             notFoundText.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public class FavoritesScreen extends d_2 {
             notFoundText.setVisibility(View.VISIBLE);
         }
         Log.d("favs", "onCreate: " + favorites.getClass());
-        RecyclerView.LayoutManager layoutManager = new CustomGridLayoutManager();
+        RecyclerView.LayoutManager layoutManager = new CustomGridLayoutManager(this, 2);
         favsRecycler.setLayoutManager(layoutManager);
         WatchFaceListAdapter favoriteListAdapter = new WatchFaceListAdapter(this, favorites);
         favsRecycler.setAdapter(favoriteListAdapter);
@@ -113,11 +113,11 @@ public class FavoritesScreen extends d_2 {
         super.onStart();
         loadingView.setVisibility(View.VISIBLE);
 
-        i gson = new i();
+        Gson gson = new Gson();
         String saved = likedPrefs.getString("Liked", "");
         // A new list on each start, so rows from an earlier start are not added twice.
         favorites = new ArrayList<>();
-        likedIds = (saved.length() == 0 ? new ArrayList<>() : gson.b(saved, likedType));
+        likedIds = (saved.length() == 0 ? new ArrayList<>() : gson.fromJson(saved, likedType));
 
         ParseQuery<ParseObject> query = ParseQuery.getQuery("amazfitGT");
         query.whereContainedIn("objectId", likedIds);

@@ -34,7 +34,7 @@ public final class FileDownloadTask implements Runnable {
 			}
 			bundle.putString("deviceOS", String.valueOf(Build.VERSION.SDK_INT));
 			bundle.putString("method", "zepp");
-			activity.analytics.logEvent(bundle, "METHOD");
+			activity.analytics.logEvent("METHOD", bundle);
 
 			String link = WatchUtils.downloadBaseUrl + "watch-face-file/" + activity.watchFace.getFileName();
 			URL url = new URL(link);

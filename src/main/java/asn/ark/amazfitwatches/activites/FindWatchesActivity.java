@@ -42,12 +42,12 @@ import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FindWatchesActivity extends CompatActivity {
+public class FindWatchesActivity extends AppCompatActivity {
 
     public RecyclerView categoriesRecycler, watchesRecycler;
     public ArrayList<TagModel> tags;
@@ -69,7 +69,7 @@ public class FindWatchesActivity extends CompatActivity {
     public String searchQuery = "";
     public final String logTag = FindWatchesActivity.class.getSimpleName();
     public final int preloadThreshold = 5;
-    public int skip = 10;
+    public int skip = 30;
     public boolean canLoadMore = true;
     public int watchType = -1;
 
@@ -146,7 +146,7 @@ public class FindWatchesActivity extends CompatActivity {
         LinearLayoutManager categoryManager = new LinearLayoutManager(FindWatchesActivity.this, LinearLayout.HORIZONTAL, false);
         categoriesRecycler.setLayoutManager(categoryManager);
 
-        CustomGridLayoutManager gridManager = new CustomGridLayoutManager();
+        CustomGridLayoutManager gridManager = new CustomGridLayoutManager(this, 2);
         watchesRecycler.setLayoutManager(gridManager);
 
         // A search and a tag pick share one path. Both clear the list, store the filter in
@@ -164,6 +164,9 @@ public class FindWatchesActivity extends CompatActivity {
                 // Paging in onScrolled reads searchQuery, so it keeps using the filter that was
                 // last submitted or picked.
                 searchQuery = query;
+                skip = 30;
+                maxLoadedPosition = 0;
+                canLoadMore = true;
 
                 ParseQuery watchQuery = ParseQuery.getQuery("amazfitGT");
                 // The query is always limited to the current device's watch_type. A missing
@@ -173,9 +176,9 @@ public class FindWatchesActivity extends CompatActivity {
 
                 watchQuery.whereContains("for_search", query);
 
-                watchQuery.findInBackground(new FindCallback() {
+                watchQuery.findInBackground(new FindCallback<ParseObject>() {
                     @Override
-                    public void done(List objects, ParseException e) {
+                    public void done(List<ParseObject> objects, ParseException e) {
 
                         if (e == null) {
 
@@ -216,7 +219,7 @@ public class FindWatchesActivity extends CompatActivity {
             }
         });
 
-        TagFilterAdapter categoryAdapter = new TagFilterAdapter(FindWatchesActivity.this, tags, new TagFilterAdapter.TagFilterCallback() {
+        TagFilterAdapter categoryAdapter = new TagFilterAdapter(FindWatchesActivity.this, tags, new FindWatchesHandler(FindWatchesActivity.this) {
             @Override
             public void onTagSelected(String tag) {
 
@@ -236,9 +239,9 @@ public class FindWatchesActivity extends CompatActivity {
                 watchQuery.setLimit(30);
 
                 watchQuery.whereContains("for_search", tag);
-                watchQuery.findInBackground(new FindCallback() {
+                watchQuery.findInBackground(new FindCallback<ParseObject>() {
                     @Override
-                    public void done(List objects, ParseException e) {
+                    public void done(List<ParseObject> objects, ParseException e) {
 
                         if (e == null) {
 
@@ -271,7 +274,7 @@ public class FindWatchesActivity extends CompatActivity {
         });
         categoriesRecycler.setAdapter(categoryAdapter);
 
-        watchesRecycler.h(new RecyclerView.OnScrollListener() {
+        watchesRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
 
@@ -284,8 +287,8 @@ public class FindWatchesActivity extends CompatActivity {
                 // so far. It then stays armed across scrolls until the position test passes. After
                 // that, exactly one page is requested and the load is disarmed.
                 childCount = recyclerView.getChildCount();
-                lastVisibleItem = gridManager.B();
-                firstVisibleItem = gridManager.P0();
+                lastVisibleItem = gridManager.getItemCount();
+                firstVisibleItem = gridManager.findFirstVisibleItemPosition();
 
                 Log.i("Yaeye!", " " + lastVisibleItem + " " + maxLoadedPosition);
 
@@ -306,7 +309,8 @@ public class FindWatchesActivity extends CompatActivity {
                         ParseQuery watchQuery = ParseQuery.getQuery("amazfitGT");
                         watchQuery.whereEqualTo("watch_type", (watchType != -1) ? WatchUtils.modelIdToKey.get(watchType) : WatchUtils.modelIdToKey.get(ZERO_INDEX));
                         watchQuery.setLimit(30);
-                        // skip starts at 10 and grows by 30 with each request: 10, 40, 70. The
+                        // skip starts at 30, after the first page, and grows by 30 with each
+                        // request: 30, 60, 90. A new search or category starts it over. The
                         // filter is the stored searchQuery, not the current SearchView text.
                         watchQuery.setSkip(skip);
                         skip += 30;
@@ -332,8 +336,8 @@ public class FindWatchesActivity extends CompatActivity {
 
                 Button okayDialogButton = hintDialogView.findViewById(R.id.okayDialog);
 
-                dialogBuilder.a.q = hintDialogView;
-                dialog = dialogBuilder.a();
+                dialogBuilder.setView(hintDialogView);
+                dialog = dialogBuilder.create();
 
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 // A transparent window background lets the custom layout's own shape show. The
@@ -354,7 +358,7 @@ public class FindWatchesActivity extends CompatActivity {
                 // CustomWatchFace in analytics.
                 customActivityRedirectAnalytics.putString("from", "SearchScreen");
 
-                analytics.a(customActivityRedirectAnalytics, "CustomActivityRedirect");
+                analytics.logEvent("CustomActivityRedirect", customActivityRedirectAnalytics);
 
                 startActivity(new Intent(FindWatchesActivity.this, CustomWatchFace.class));
             }
@@ -384,5 +388,17 @@ public class FindWatchesActivity extends CompatActivity {
             }
         });
 
+    }
+
+    /**
+     * The callback TagFilterAdapter is built with; the category chips' click listener reaches the
+     * screen through it.
+     */
+    public abstract static class FindWatchesHandler implements TagFilterAdapter.TagFilterCallback {
+        public final FindWatchesActivity activity;
+
+        public FindWatchesHandler(FindWatchesActivity activity) {
+            this.activity = activity;
+        }
     }
 }

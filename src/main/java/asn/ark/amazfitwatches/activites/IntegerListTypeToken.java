@@ -2,10 +2,10 @@ package asn.ark.amazfitwatches.activites;
 
 import java.util.ArrayList;
 
-import app.types.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the ArrayList<Integer> type argument; CustomWatchFace constructs one in onCreate.
  */
-public final class IntegerListTypeToken extends a_2<ArrayList<Integer>> {
+public final class IntegerListTypeToken extends TypeToken<ArrayList<Integer>> {
 }

@@ -2,10 +2,10 @@ package asn.ark.amazfitwatches.activites;
 
 import java.util.ArrayList;
 
-import app.types.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries ArrayList<String>; FavoritesScreen reads the saved liked ids with it.
  */
-public final class LikedIdsTypeToken extends a_2<ArrayList<String>> {
+public final class LikedIdsTypeToken extends TypeToken<ArrayList<String>> {
 }

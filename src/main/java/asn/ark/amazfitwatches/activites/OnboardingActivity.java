@@ -20,17 +20,17 @@ import listeners.OnboardingListener;
 
 import asn.ark.amazfitwatches.R;
 
-import contextcompat.AppIcons;
+import androidx.core.content.ContextCompat;
 
-import activitycompat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-public class OnboardingActivity extends CompatActivity implements View.OnClickListener {
+public class OnboardingActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ViewPager pager;
     public LinearLayout dotsContainer;
@@ -59,7 +59,7 @@ public class OnboardingActivity extends CompatActivity implements View.OnClickLi
         backButton = findViewById(R.id.backButtonOnBoarding);
         nextButton = findViewById(R.id.nextButtonOnBoarding);
 
-        OnboardingPagerAdapter onboardingPagerAdapter = new OnboardingPagerAdapter(OnboardingActivity.this, new OnboardingListener() {
+        OnboardingPagerAdapter onboardingPagerAdapter = new OnboardingPagerAdapter(OnboardingActivity.this, new OnboardingHandler(OnboardingActivity.this, b) {
             @Override
             public void onLinkClick() {
 
@@ -71,11 +71,7 @@ public class OnboardingActivity extends CompatActivity implements View.OnClickLi
 
         showPageIndicators(DEFAULT_ZERO);
 
-        // Created on first use so that the add below cannot hit null.
-        if (pager.k0_3 == null) {
-            pager.k0_3 = new ArrayList<>();
-        }
-        pager.k0_3.add(pageChangeListener);
+        pager.addOnPageChangeListener(pageChangeListener);
 
         backButton.setOnClickListener(this);
         nextButton.setOnClickListener(this);
@@ -83,17 +79,17 @@ public class OnboardingActivity extends CompatActivity implements View.OnClickLi
 
     public final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void a() {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void b() {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
         @Override
-        public void c(int i) {
+        public void onPageSelected(int i) {
 
             // Page 0 keeps the back button INVISIBLE so its space is still held. The last page
             // hides both buttons and the dots. Middle pages show both buttons.
@@ -171,17 +167,17 @@ public class OnboardingActivity extends CompatActivity implements View.OnClickLi
             } else if(currentPage == pageCount - 2) {
                 if (!notificationPermissionRequested) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        int permission = AppIcons.checkPermission(
+                        int permission = ContextCompat.checkSelfPermission(
                                 this,
                                 Manifest.permission.POST_NOTIFICATIONS
                         );
                         if (permission != PackageManager.PERMISSION_GRANTED) {
                             // 1020 is the request code that comes back with this permission
                             // result.
-                            PermissionRequester.requestPermissions(
-                                    1020,
+                            ActivityCompat.requestPermissions(
                                     this,
-                                    new String[]{Manifest.permission.POST_NOTIFICATIONS}
+                                    new String[]{Manifest.permission.POST_NOTIFICATIONS},
+                                    1020
                             );
                         }
                     }
@@ -195,6 +191,20 @@ public class OnboardingActivity extends CompatActivity implements View.OnClickLi
         } else if (v.getId() == R.id.backButtonOnBoarding) {
             // No lower bound is checked here, because page 0 disables the back button.
             pager.setCurrentItem(currentPage - 1);
+        }
+    }
+
+    /**
+     * The onboarding listener the pager adapter takes; its pages reach the activity and the
+     * BillingManager through it.
+     */
+    public abstract static class OnboardingHandler implements OnboardingListener {
+        public final OnboardingActivity activity;
+        public final BillingManager billingManager;
+
+        public OnboardingHandler(OnboardingActivity activity, BillingManager billingManager) {
+            this.activity = activity;
+            this.billingManager = billingManager;
         }
     }
 }

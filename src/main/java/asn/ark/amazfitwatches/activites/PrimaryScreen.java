@@ -25,7 +25,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.billing.AdController;
 import app.billing.BillingManager;
 import app.billing.NoOpCallback;
@@ -37,8 +37,8 @@ import app.callbacks.PrimaryDialogCloseListener;
 import app.callbacks.PrimaryDialogDismissListener;
 import app.callbacks.PrimaryScreenQueryCallback;
 import app.callbacks.TaskContinuation;
-import app.json.ListJsonConverter;
-import app.listeners.PrimaryScreenListener;
+import com.google.gson.Gson;
+import listeners.PrimaryScreenListener;
 import app.util.Dispatcher;
 import app.watch.WatchUtils;
 
@@ -55,9 +55,14 @@ import asn.ark.amazfitwatches.models.TagModel;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.flexbox.AlignItems;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.google.android.gms.internal.ads.fd_2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -94,7 +99,7 @@ import tasks.TaskExecutors;
  * Main browsing screen: a paged grid of watch faces for the stored device, with sort, filter and
  * help sheets. Filter choices are restored in onCreate and saved again in onStop.
  */
-public class PrimaryScreen extends BaseActivity {
+public class PrimaryScreen extends AppCompatActivity {
 
     /**
      * Zero default; nothing in this class reads it.
@@ -176,6 +181,10 @@ public class PrimaryScreen extends BaseActivity {
     public SwitchMaterial compatibleSwitch;
 
     public BillingManager billingManager;
+    /**
+     * The plan chosen on the remove-ads paywall: 0 monthly, 1 half-yearly, 2 lifetime.
+     */
+    public int selectedTab = 0;
 
 
 
@@ -301,8 +310,8 @@ public class PrimaryScreen extends BaseActivity {
 
 
                 englishOnly.setVisibility(View.GONE);
-                builder.a.q = view;
-                onlyAlertDialog = builder.a();
+                builder.setView(view);
+                onlyAlertDialog = builder.create();
                 onlyAlertDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 onlyAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 onlyAlertDialog.show();
@@ -341,6 +350,9 @@ public class PrimaryScreen extends BaseActivity {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                skip = 0;
+                previousTotal = 0;
+                makeAQueryNew(selectedLanguages, selectedTypeIds, selectedTags, rejectedTags);
             }
         });
 
@@ -348,7 +360,7 @@ public class PrimaryScreen extends BaseActivity {
         // shared Pref for language filter
         SharedPreferences sharedPreferences1 = getSharedPreferences("Saving", Context.MODE_PRIVATE);
 
-        ListJsonConverter converter1 = new ListJsonConverter();
+        Gson converter1 = new Gson();
 
         // An empty string means nothing was saved yet and becomes an empty list. onStop writes
         // these keys as JSON.
@@ -359,8 +371,8 @@ public class PrimaryScreen extends BaseActivity {
         analogSelected = sharedPreferences1.getBoolean("analog", false);
         digitalSelected = sharedPreferences1.getBoolean("digital", false);
         Log.d("saving", "onCreate: " + analogSelected + " " + digitalSelected);
-        Type type1 = new StringListToken().type;
-        Type type2 = new IntegerListToken().type;
+        Type type1 = new StringListToken().getType();
+        Type type2 = new IntegerListToken().getType();
         // Parsed as a list of Integer view ids for the watch type chips.
         selectedTypeIds = t1.length() == 0 ? new ArrayList<>() : converter1.fromJson(t5, type2);
         rejectedTags = t1.length() == 0 ? new ArrayList<>() : converter1.fromJson(t1, type1);
@@ -404,13 +416,10 @@ public class PrimaryScreen extends BaseActivity {
 
 
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(PrimaryScreen.this);
-        layoutManager.e1();
-        layoutManager.d1(0);
-        if (layoutManager.s != 0) {
-            layoutManager.s = 0;
-            layoutManager.q0();
-        }
-        layoutManager.c1(0);
+        layoutManager.setFlexWrap(FlexWrap.WRAP);
+        layoutManager.setFlexDirection(FlexDirection.ROW);
+        layoutManager.setJustifyContent(JustifyContent.FLEX_START);
+        layoutManager.setAlignItems(AlignItems.FLEX_START);
 
         languageRecyclerView.setLayoutManager(layoutManager);
         LanguageAdapter languageAdapter = new LanguageAdapter(PrimaryScreen.this, languageModels, new LanguageAdapter.LanguageSelectionListener() {
@@ -461,17 +470,14 @@ public class PrimaryScreen extends BaseActivity {
         }
 
         FlexboxLayoutManager layoutManager2 = new FlexboxLayoutManager(PrimaryScreen.this);
-        layoutManager2.e1();
-        layoutManager2.d1(0);
-        if (layoutManager2.s != 0) {
-            layoutManager2.s = 0;
-            layoutManager2.q0();
-        }
-        layoutManager2.c1(0);
+        layoutManager2.setFlexWrap(FlexWrap.WRAP);
+        layoutManager2.setFlexDirection(FlexDirection.ROW);
+        layoutManager2.setJustifyContent(JustifyContent.FLEX_START);
+        layoutManager2.setAlignItems(AlignItems.FLEX_START);
 
         tagsRecyclerView.setLayoutManager(layoutManager2);
 
-        TagFilterAdapter2 tagAdapter = new TagFilterAdapter2(PrimaryScreen.this, tagModels, new TagFilterAdapter2.TagListener() {
+        TagFilterAdapter2 tagAdapter = new TagFilterAdapter2(PrimaryScreen.this, tagModels, new PrimaryScreenTagListener(PrimaryScreen.this) {
             @Override
             public void onItemChecked(TagModel tagModel) {
 
@@ -487,16 +493,16 @@ public class PrimaryScreen extends BaseActivity {
         });
         tagsRecyclerView.setAdapter(tagAdapter);
         BottomSheetDialog dialog = new BottomSheetDialog(PrimaryScreen.this);
-        dialog.d().D(3);
+        dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
 
         bottomSheetDialog = new BottomSheetDialog(this);
-        bottomSheetDialog.d().D(3);
+        bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
 
         secondBottomSheetDialog = new BottomSheetDialog(this);
-        secondBottomSheetDialog.d().D(3);
+        secondBottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
 
         recyclerView = findViewById(R.id.recycler);
-        final CustomGridLayoutManager gridLayoutManager = new CustomGridLayoutManager();
+        final CustomGridLayoutManager gridLayoutManager = new CustomGridLayoutManager(this, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         // Runs in the background, so watchFaces is still empty when the check below runs.
@@ -522,98 +528,7 @@ public class PrimaryScreen extends BaseActivity {
 
         }
 
-        adapter = new PrimaryScreenAdapter(PrimaryScreen.this, watchFaces, new PrimaryScreenListener() {
-            @Override
-            public void onItemToBeAdded(SingleViewModel singleViewModel) {
-                Intent intent = new Intent(PrimaryScreen.this, PrimaryDetailsScreen.class);
-
-                intent.putExtra("name", singleViewModel.getScreenname().toLowerCase());
-                intent.putExtra("downloads", singleViewModel.getImageNumberToShow());
-                intent.putExtra("RWA", singleViewModel.getRWA());
-                intent.putExtra("LWA", singleViewModel.getLWA());
-                Log.d("selectionTesting", "onCreate: " + singleViewModel.getScreenname());
-
-
-
-                if ((singleViewModel.getTags() != null) && (singleViewModel.getTags().size() > 0)) {
-                    ListJsonConverter converter = new ListJsonConverter();
-                    // The pieces are the comma-separated parts of the JSON text, not parsed tag
-                    // values.
-                    String[] stringer = converter.toJson(singleViewModel.getTags()).split(",");
-                    intent.putExtra("TAGS", stringer);
-                }
-
-                ArrayList<String> list1 = new ArrayList<>();
-
-                if (singleViewModel.isGlanceview()) {
-                    list1.add(getResources().getString(R.string.glanceview));
-                }
-                if (singleViewModel.isHeartbeat()) {
-                    list1.add(getResources().getString(R.string.heartanimation));
-                }
-
-                if (singleViewModel.isVibration()) {
-                    list1.add(getResources().getString(R.string.vibrationanimation));
-                }
-
-                if ((singleViewModel.isLockscreen())) {
-                    list1.add(getResources().getString(R.string.lockscreen));
-                }
-                if (singleViewModel.isBurnin()) {
-                    list1.add(getResources().getString(R.string.burnin));
-                }
-
-                if (singleViewModel.isFullscreen()) {
-                    list1.add(getResources().getString(R.string.fullscreen));
-                }
-
-                if (singleViewModel.isExpressability()) {
-                    list1.add(getResources().getString(R.string.expressable));
-                }
-                if (singleViewModel.isGestures()) {
-                    list1.add(getResources().getString(R.string.gestures));
-                }
-
-                if (singleViewModel.isAod()) {
-                    list1.add(getResources().getString(R.string.aod));
-                }
-
-                if (singleViewModel.isGps()) {
-                    list1.add(getResources().getString(R.string.gps));
-                }
-
-
-                intent.putExtra("compatibility", singleViewModel.getCompatibiltiy());
-                intent.putExtra("isArray", singleViewModel.isFree_testcase());
-                String bgColorToShow = singleViewModel.getBgColor();
-                // Empty colour defaults to "#000000". Otherwise it is upper-cased before it is
-                // passed on.
-                if(bgColorToShow.length() == 0){
-                    bgColorToShow = "#000000";
-                }else{
-                    bgColorToShow = bgColorToShow.toUpperCase();
-
-                }
-                intent.putExtra("bgcolor", bgColorToShow);
-                String format = singleViewModel.getFormat();
-                // Empty format defaults to "JPEG".
-                if(format.length() == 0){
-                    format = "JPEG";
-                }
-                intent.putExtra("format", format);
-                intent.putExtra("extra_information_array", list1);
-                intent.putExtra("imageposition", singleViewModel.getViewPosition());
-
-
-                startActivity(intent);
-
-                Bundle bundle = new Bundle();
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "[" + singleViewModel.getId() + "] " + singleViewModel.getScreenname());
-                bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, singleViewModel.getScreenname());
-                bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "image");
-                firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
-            }
-        });
+        adapter = new PrimaryScreenAdapter(PrimaryScreen.this, watchFaces, new PrimaryScreenBuildListener(this));
         recyclerView.setAdapter(adapter);
         SharedPreferences sharedPreferences2 = getSharedPreferences("times", MODE_PRIVATE);
 
@@ -629,7 +544,7 @@ public class PrimaryScreen extends BaseActivity {
 
             fd_2.l(getPackageManager(), new ComponentName(getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), PackageManager.DONT_KILL_APP);
             if (context == null) context = this;
-            Dispatcher dispatcher = new Dispatcher<>(new ReviewClient(context));
+            Dispatcher dispatcher = new Dispatcher(new ReviewClient(context));
             ReviewClient reviewClient = (ReviewClient) dispatcher.first;
             PlayLogger logger = ReviewClient.logger;
             logger.log(4, "requestInAppReview (%s)", new Object[]{reviewClient.packageName});
@@ -660,14 +575,14 @@ public class PrimaryScreen extends BaseActivity {
         }
 
 
-        recyclerView.h(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @SuppressLint("RestrictedApi")
             @Override
             public void onScrolled(RecyclerView scrolledView, int dx, int dy) {
                 visibleItemCount = scrolledView.getChildCount();
-                totalItemCount = gridLayoutManager.B();
+                totalItemCount = gridLayoutManager.getItemCount();
 
-                firstVisibleItem = gridLayoutManager.P0();
+                firstVisibleItem = gridLayoutManager.findFirstVisibleItemPosition();
                 Log.i("Yaeye!", " " + totalItemCount + " " + previousTotal);
                 // A page is finished once the adapter count grows past previousTotal. Only then
                 // may another page be requested.
@@ -786,8 +701,8 @@ public class PrimaryScreen extends BaseActivity {
         TextView title = myView.findViewById(R.id.titleOfSelectWatchFaceDialog);
         button.setText(getResources().getString(R.string.okay));
         title.setText(getResources().getString(R.string.select_your_watch_type));
-        builder.a.q = myView;
-        onlyAlertDialog = builder.a();
+        builder.setView(myView);
+        onlyAlertDialog = builder.create();
 
         onlyAlertDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         onlyAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -884,7 +799,7 @@ public class PrimaryScreen extends BaseActivity {
 
         // Persists the filters under the keys onCreate reads. Lists are stored as JSON text.
         SharedPreferences sharedPreferences = getSharedPreferences("Saving", Context.MODE_PRIVATE);
-        ListJsonConverter converter = new ListJsonConverter();
+        Gson converter = new Gson();
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("forLanguage", converter.toJson(selectedLanguages));
         editor.putString("forRejects", converter.toJson(rejectedTags));
@@ -1006,8 +921,8 @@ public class PrimaryScreen extends BaseActivity {
                     }
                     // After the refresh, scroll back to the top and reset previousTotal so that
                     // paging restarts from the new count.
-                    adapter.d();
-                    recyclerView.b0(0);
+                    adapter.notifyDataSetChanged();
+                    recyclerView.scrollToPosition(0);
                     previousTotal = 0;
                     swipeRefreshLayout.setRefreshing(false);
                 } else {

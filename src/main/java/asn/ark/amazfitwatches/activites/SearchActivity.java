@@ -29,12 +29,12 @@ import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SearchActivity extends CompatActivity {
+public class SearchActivity extends AppCompatActivity {
 
     public RecyclerView resultsRecycler;
     public ArrayList<SingleViewModel> results;
@@ -113,12 +113,12 @@ public class SearchActivity extends CompatActivity {
         // A watchType of -1 means no saved device, so the key at index 0 is used.
         query.whereEqualTo("watch_type", (watchType != -1) ? WatchUtils.modelIdToKey.get(watchType) : WatchUtils.modelIdToKey.get(0));
 
-        CustomGridLayoutManager gridLayoutManager = new CustomGridLayoutManager();
+        CustomGridLayoutManager gridLayoutManager = new CustomGridLayoutManager(this, 2);
         resultsRecycler.setLayoutManager(gridLayoutManager);
 
-        query.findInBackground(new FindCallback() {
+        query.findInBackground(new FindCallback<ParseObject>() {
             @Override
-            public void done(List list, ParseException e) {
+            public void done(List<ParseObject> list, ParseException e) {
 
                 if(e == null) {
                     for(int i = 0; i < list.size(); i++) {
@@ -145,7 +145,7 @@ public class SearchActivity extends CompatActivity {
             }
         });
 
-        resultsRecycler.h(new RecyclerView.OnScrollListener() {
+        resultsRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
 
@@ -155,8 +155,8 @@ public class SearchActivity extends CompatActivity {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
 
                 childCount = recyclerView.getChildCount();
-                lastVisibleItem = gridLayoutManager.B();
-                firstVisibleItem = gridLayoutManager.P0();
+                lastVisibleItem = gridLayoutManager.getItemCount();
+                firstVisibleItem = gridLayoutManager.findFirstVisibleItemPosition();
 
                 Log.i("Yaeye!", " " + lastVisibleItem + " " + maxLoadedPosition);
 

@@ -20,7 +20,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Startup screen. It shows GTR or GTS artwork for the saved watch type and loads server settings
  * into WatchUtils.
  */
-public class SplashScreen extends BaseActivity {
+public class SplashScreen extends AppCompatActivity {
 
     public static final int defaultIndex = 0;
 

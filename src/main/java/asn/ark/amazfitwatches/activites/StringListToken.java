@@ -1,6 +1,6 @@
 package asn.ark.amazfitwatches.activites;
 
-import app.types.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 

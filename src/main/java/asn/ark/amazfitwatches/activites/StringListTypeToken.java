@@ -2,10 +2,10 @@ package asn.ark.amazfitwatches.activites;
 
 import java.util.ArrayList;
 
-import app.types.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the ArrayList<String> type argument; CustomWatchFace builds listType from it.
  */
-public final class StringListTypeToken extends a_2<ArrayList<String>> {
+public final class StringListTypeToken extends TypeToken<ArrayList<String>> {
 }

@@ -31,7 +31,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ import java.util.ArrayList;
  * Shows the 70 most recently updated watch faces for the saved watch type in a grid, with a fixed
  * pair of trend tags.
  */
-public class TrendingActivity extends BaseActivity {
+public class TrendingActivity extends AppCompatActivity {
 
     public RecyclerView trendRecycler;
     public RecyclerView tagsRecycler;
@@ -104,14 +104,14 @@ public class TrendingActivity extends BaseActivity {
         tags.get(0).selected = true;
 
         tagsRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        TrendingTagAdapter tagsAdapter = new TrendingTagAdapter(this, tags, new TrendingTagAdapter.TrendingTagListener() {
+        TrendingTagAdapter tagsAdapter = new TrendingTagAdapter(this, tags, new TrendingActivityTagListener(this) {
             @Override
             public void openWatchFaceTag(int tagIndex) {
             }
         });
         tagsRecycler.setAdapter(tagsAdapter);
 
-        CustomGridLayoutManager manager = new CustomGridLayoutManager();
+        CustomGridLayoutManager manager = new CustomGridLayoutManager(this, 2);
         trendRecycler.setLayoutManager(manager);
 
         // get trend

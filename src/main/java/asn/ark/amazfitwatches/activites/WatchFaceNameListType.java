@@ -5,4 +5,4 @@ import java.util.ArrayList;
 /**
  * Concrete subclass that fixes the type argument ArrayList<String> for watch face names.
  */
-public final class WatchFaceNameListType extends ab.a_2<ArrayList<String>> {}
+public final class WatchFaceNameListType extends com.google.gson.reflect.TypeToken<ArrayList<String>> {}

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import asn.ark.amazfitwatches.R;
+import asn.ark.amazfitwatches.activites.FindWatchesActivity.FindWatchesHandler;
 import asn.ark.amazfitwatches.models.SingleViewModel;
 
 import com.parse.ParseException;
@@ -27,8 +28,12 @@ public final class WatchFaceResultsCallback implements com.parse.FindCallback<Pa
 
         if(exception == null) {
 
-            // Clearing first stops the earlier results from mixing with this query's.
+            // Clearing first stops the earlier results from mixing with this query's. Paging
+            // starts over right after this first page.
             self.activity.watches.clear();
+            self.activity.skip = list.size();
+            self.activity.maxLoadedPosition = 0;
+            self.activity.canLoadMore = true;
             for(int i = 0; i < list.size(); ++i) {
                 SingleViewModel viewModel = new SingleViewModel(list.get(i));
                 self.activity.watches.add(viewModel);

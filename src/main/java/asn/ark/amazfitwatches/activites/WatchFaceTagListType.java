@@ -5,4 +5,4 @@ import java.util.ArrayList;
 /**
  * Concrete subclass that fixes the type argument ArrayList<String> for watch face tags.
  */
-public final class WatchFaceTagListType extends ab.a_2<ArrayList<String>> {}
+public final class WatchFaceTagListType extends com.google.gson.reflect.TypeToken<ArrayList<String>> {}

@@ -1,5 +1,7 @@
 package asn.ark.amazfitwatches.customview;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -15,6 +17,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 public class BottomNavigationViewBehavior extends CoordinatorLayout.Behavior {
     public int viewHeight;
 
+    public BottomNavigationViewBehavior(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     @Override
     public boolean onLayoutChild(@NonNull CoordinatorLayout coordinatorLayout, @NonNull View child, int layoutDirection) {
         BottomNavigationView navigationView = (BottomNavigationView) child;
@@ -25,7 +31,7 @@ public class BottomNavigationViewBehavior extends CoordinatorLayout.Behavior {
     }
 
     @Override
-    public void l(View child, int dy) {
+    public void onNestedPreScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull View child, @NonNull View target, int dx, int dy, @NonNull int[] consumed, int type) {
         BottomNavigationView navigationView = (BottomNavigationView) child;
         if (dy > 0) {
             // for hiding bottom navigation on scroll down

@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * GridLayoutManager that survives index errors during layout.
  */
 public class CustomGridLayoutManager extends GridLayoutManager {
-    public CustomGridLayoutManager() {
+    public CustomGridLayoutManager(Context context, int spanCount) {
+        super(context, spanCount);
     }
 
     public CustomGridLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {

@@ -8,7 +8,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Map;
 
-import ua.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A watch-face record. Every constructor starts it locked.
@@ -22,38 +22,38 @@ public class SingleViewModel implements Serializable {
      */
     private Long Size;
 
-    @b_2("tags")
+    @SerializedName("tags")
     private ArrayList<String> tags;
-    @b_2("file_size")
+    @SerializedName("file_size")
     private Integer SizeNew;
 
-    @b_2("objectId")
+    @SerializedName("objectId")
     public String objectId;
-    @b_2("preview_file_name")
+    @SerializedName("preview_file_name")
     private String previewFilename;
 
-    @b_2("date_added")
+    @SerializedName("date_added")
     private String dateAdded;
-    @b_2("animated_file_name")
+    @SerializedName("animated_file_name")
     private String animatedFileName;
-    @b_2("watch_type")
+    @SerializedName("watch_type")
     public String watchType;
-    @b_2("downloads")
+    @SerializedName("downloads")
     private Integer downloads;
-    @b_2("file_name")
+    @SerializedName("file_name")
     private String fileName;
-    @b_2("language")
+    @SerializedName("language")
     private String language;
-    @b_2("width")
+    @SerializedName("width")
     private Integer width;
-    @b_2("month_width")
+    @SerializedName("month_width")
     private Integer month_width;
-    @b_2("height")
+    @SerializedName("height")
     private Integer height;
-    @b_2("month_height")
+    @SerializedName("month_height")
     private Integer month_height;
     private boolean compatibility;
-    @b_2("author_name")
+    @SerializedName("author_name")
     public String authorName;
 
     String compareDate;
@@ -80,10 +80,10 @@ public class SingleViewModel implements Serializable {
                 '}';
     }
 
-    @b_2("img_list")
+    @SerializedName("img_list")
     private ArrayList<String> img_list;
 
-    @b_2("month_list")
+    @SerializedName("month_list")
     private ArrayList<String> month_list;
 
 

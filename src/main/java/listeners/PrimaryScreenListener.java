@@ -1,0 +1,7 @@
+package listeners;
+
+/**
+ * The listener PrimaryScreenAdapter is built with (a PrimaryScreenBuildListener).
+ */
+public interface PrimaryScreenListener {
+}

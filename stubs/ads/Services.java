@@ -1,0 +1,10 @@
+// Stub of a Google Mobile Ads SDK internal (services singleton), named only by the kept library-internal Dispatcher (DESIGN §2B): declaration only, never reached.
+package ads;
+
+import support.AdUtil;
+
+public class Services {
+    public static Services instance;
+
+    public AdUtil adUtil;
+}

@@ -1,0 +1,7 @@
+// Stub of an SDK internal merged into app.util by the minifier, named only by the kept library-internal Dispatcher (DESIGN §2B): declaration only, never reached.
+package app.util;
+
+public class ListenerBridge {
+    public ListenerBridge(Dispatcher owner, StateListener listener) {
+    }
+}

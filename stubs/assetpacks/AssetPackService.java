@@ -1,0 +1,8 @@
+// Stub of a Play Core asset-delivery internal, named only by the kept library-internal CardViewImpl (DESIGN §2B): declaration only, never reached.
+package assetpacks;
+
+import logging.Logger;
+
+public class AssetPackService {
+    public static Logger logger;
+}

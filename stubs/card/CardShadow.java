@@ -1,0 +1,7 @@
+// Stub of cardview's RoundRectDrawableWithShadow constants, named only by the kept library-internal CardViewImpl (DESIGN §2B): declaration only, never reached.
+package card;
+
+public class CardShadow {
+    public static double cornerFactor;
+    public static int shadowLevel;
+}

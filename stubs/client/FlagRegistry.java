@@ -1,0 +1,10 @@
+// Stub of a Google Mobile Ads SDK internal (flag registry), named only by the kept library-internal CrossProcessLock (DESIGN §2B): declaration only, never reached.
+package client;
+
+import java.util.Map;
+
+public class FlagRegistry {
+    public static FlagRegistry instance;
+
+    public Map values;
+}

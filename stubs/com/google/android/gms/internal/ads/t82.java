@@ -1,0 +1,6 @@
+// Stub of a Google Mobile Ads SDK internal (com.google.android.gms.internal.ads.t82), named only by the kept library-internal CrossProcessLock (DESIGN §2B): declaration only, never reached.
+package com.google.android.gms.internal.ads;
+
+public class t82 {
+    public Object v;
+}

@@ -1,0 +1,6 @@
+// Stub of a Google Mobile Ads SDK internal (com.google.android.gms.internal.ads.x61), named only by the kept library-internal TaskHolder (DESIGN §2B): declaration only, never reached.
+package com.google.android.gms.internal.ads;
+
+public interface x61 {
+    n71 zza();
+}

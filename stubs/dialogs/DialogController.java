@@ -1,0 +1,5 @@
+// Stub of an SDK internal dialog controller, named only by the kept library-internal Dispatcher (DESIGN §2B): declaration only, never reached.
+package dialogs;
+
+public class DialogController {
+}

@@ -1,0 +1,5 @@
+// Stub of a Firebase Auth internal listener type, named only by the kept library-internal Dispatcher (DESIGN §2B): declaration only, never reached.
+package listeners;
+
+public interface ResultListener {
+}

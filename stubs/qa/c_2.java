@@ -1,0 +1,6 @@
+// Stub of a Firebase common internal (GlobalLibraryVersionRegistrar, minified qa.c_2), named only by the kept library-internal TransportCallbacks (DESIGN §2B): declaration only, never reached.
+package qa;
+
+public class c_2 {
+    public static c_2 b;
+}

@@ -1,0 +1,6 @@
+// Stub of Play Core asset-delivery's OnFailureListener, named only by the kept library-internal CardViewImpl (DESIGN §2B): declaration only, never reached.
+package tasks;
+
+public interface FailureListener {
+    void onSyncError(Exception exception);
+}

@@ -1,0 +1,8 @@
+// Stub of androidx.tracing's Trace, named only by the kept library-internal StartupRunner (DESIGN §2B): declaration only, never reached.
+package tracing;
+
+public class TraceGate {
+    public static boolean isEnabled() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,7 @@
+// Stub of Google Play services' ObjectWrapper, named only by the kept library-internal CrossProcessLock (DESIGN §2B): declaration only, never reached.
+package wrap;
+
+public class Holder<T> {
+    public Holder(T value) {
+    }
+}
