@@ -144,9 +144,10 @@ public class PrimaryScreen extends AppCompatActivity {
     public Chip analogChip, digitalChip, downloadsSortChip;
     /**
      * skip is the offset for the next query. It grows by 30 every time a query is built, before
-     * any result comes back. previousTotal is the item count seen when paging last resumed.
+     * any result comes back. previousTotal is the item count seen when paging last resumed; it
+     * starts at 1, the builder card, so the card alone does not request a page.
      */
-    public int skip = 0, previousTotal = 0, firstVisibleItem, visibleItemCount, totalItemCount;
+    public int skip = 0, previousTotal = 1, firstVisibleItem, visibleItemCount, totalItemCount;
     public Messages messages;
 
     /**

@@ -479,14 +479,14 @@ public class SingleWatchFaceActivity extends AppCompatActivity {
 
     public static void loadHalfYearlyData(SingleWatchFaceActivity activity, SingleViewModel model) {
         if (handToZepp(activity, model)) {
-            ParseQuery<ParseObject> query = ParseQuery.getQuery("amazfitGT");
+            ParseQuery<ParseObject> query = ParseQuery.getQuery("custom".equals(activity.watchMode) ? "amazfitGTemplates" : "amazfitGT");
             query.getInBackground(model.objectId, new DownloadCountFetchCallback(activity, query, model));
         }
     }
 
     public static void loadLifetimeData(SingleWatchFaceActivity activity, SingleViewModel model) {
         if (handToZepp(activity, model)) {
-            ParseQuery<ParseObject> query = ParseQuery.getQuery("amazfitGT");
+            ParseQuery<ParseObject> query = ParseQuery.getQuery("custom".equals(activity.watchMode) ? "amazfitGTemplates" : "amazfitGT");
             query.getInBackground(model.objectId, new DownloadCountLoader(activity, query, model));
         }
     }
