@@ -15,9 +15,6 @@ import app.watch.WatchUtils;
 
 import callbacks.DownloadErrorCallback;
 
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
-
 import downloads.ResultHolder;
 
 import org.json.JSONException;
@@ -112,7 +109,6 @@ public final class CustomWatchUtils {
      */
     public static void exportImages(SingleWatchFaceActivity activity, ArrayList<String> imgList, ArrayList<String> values, Integer height, Integer width, String faceId, String kind, String colorA, String colorB, watchface.WatchFaceCallback callback) {
         SingleWatchFaceActivity.ProgressCallback progressCallback = new SingleWatchFaceActivity.ProgressCallback(callback, imgList.size());
-        RequestQueue queue = Volley.newRequestQueue(activity);
         for (int i = 0; i < imgList.size(); i++) {
             JSONObject body = new JSONObject();
             try {
@@ -127,7 +123,7 @@ public final class CustomWatchUtils {
             } catch (JSONException e) {
                 throw new IllegalArgumentException(e);
             }
-            queue.add(new ImageApiRequest(body, new ResourceDownloadHandler(activity, progressCallback, (lb.c_2) activity.downloader), new ErrorToastHandler(activity)));
+            activity.requestQueue.add(new ImageApiRequest(body, new ResourceDownloadHandler(activity, progressCallback, (lb.c_2) activity.downloader), new ErrorToastHandler(activity)));
         }
     }
 }
