@@ -1,5 +1,6 @@
 // Stand-in for QuadFlask's ColorPickerDialogBuilder (com.flask.colorpicker, not served): an AlertDialog
-// holding the colour picker view; the caller sets the title and the OK button on dialogBuilder.
+// holding the colour picker view; the caller sets the title and the OK button on dialogBuilder. The picker
+// shows no preview row, which every caller turns off (showPreview).
 package colordialog;
 
 import android.content.Context;
@@ -19,7 +20,6 @@ public class ColorDialogBuilder {
 
     public AlertDialog create() {
         pickerView.showAlpha = showAlpha;
-        pickerView.showPreview = showPreview;
         dialogBuilder.setView(pickerView);
         return dialogBuilder.create();
     }

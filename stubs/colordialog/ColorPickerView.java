@@ -1,6 +1,5 @@
 // Stand-in for QuadFlask's ColorPickerView (com.flask.colorpicker, not served): draws density x density
-// colour cells laid out by the renderer, an alpha row when showAlpha and a preview row when showPreview;
-// a tapped cell sets the selected colour (an alpha cell its transparency).
+// colour cells laid out by the renderer and an alpha row when showAlpha; a tapped cell sets the selected colour (an alpha cell its transparency).
 package colordialog;
 
 import android.content.Context;
@@ -17,7 +16,6 @@ public class ColorPickerView extends View {
     public WheelRenderer renderer;
     public int density = 10;
     public boolean showAlpha;
-    public boolean showPreview;
     public int selectedColor = Color.WHITE;
 
     public ColorPickerView(Context context) {
@@ -39,7 +37,7 @@ public class ColorPickerView extends View {
     }
 
     public int rows() {
-        return density + (showAlpha ? 1 : 0) + (showPreview ? 1 : 0);
+        return density + (showAlpha ? 1 : 0);
     }
 
     /** Colour cells are rows 0..density-1; the alpha row follows them when shown. */
@@ -83,17 +81,11 @@ public class ColorPickerView extends View {
                 }
             }
         }
-        int row = density;
         if (showAlpha) {
             for (int x = 0; x < density; x++) {
                 paint.setColor(((255 * (x + 1) / density) << 24) | (selectedColor & 0x00FFFFFF));
-                canvas.drawRect(x * cell, row * cell, (x + 1) * cell, (row + 1) * cell, paint);
+                canvas.drawRect(x * cell, density * cell, (x + 1) * cell, (density + 1) * cell, paint);
             }
-            row++;
-        }
-        if (showPreview) {
-            paint.setColor(selectedColor);
-            canvas.drawRect(0, row * cell, getWidth(), (row + 1) * cell, paint);
         }
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Play Billing's internal purchases receiver: hands the store's "purchases updated" broadcast (response
-// code and purchase JSON list) to the client's PurchasesUpdatedListener.
+// code and purchase JSON list) to the client's PurchasesUpdatedListener, passing on only the listed purchases that the
+// store holds (PlayBillingClient.ownedPurchases).
 package playbilling;
 
 import android.content.BroadcastReceiver;
@@ -12,6 +13,7 @@ import com.android.billingclient.api.Purchase;
 import java.util.ArrayList;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class PurchaseBroadcastReceiver extends BroadcastReceiver {
     public final PurchaseBroadcastManager manager;
@@ -28,7 +30,13 @@ public final class PurchaseBroadcastReceiver extends BroadcastReceiver {
         if (data != null) {
             for (String json : data) {
                 try {
-                    purchases.add(new Purchase(json, ""));
+                    // Only a purchase that the store holds is passed on.
+                    String sent = new JSONObject(json).toString();
+                    for (Purchase owned : PlayBillingClient.ownedPurchases) {
+                        if (owned.c.toString().equals(sent)) {
+                            purchases.add(owned);
+                        }
+                    }
                 } catch (JSONException e) {
                     Log.w("BillingClient", "Got an exception trying to decode the purchase!", e);
                 }

@@ -30,7 +30,7 @@ public final class TagClickListener implements View.OnClickListener {
             TagModel model = this.adapter.tags.get(this.position);
             PrimaryScreen screen = ((PrimaryScreenTagListener) this.adapter.listener).primaryScreen;
             screen.selectedTags.remove(model.data);
-            // Deselecting clears the tag from both selectedTags and excludedTags.
+            // Deselecting clears the tag from both selectedTags and rejectedTags.
             screen.rejectedTags.remove(model.data);
             Iterator iterator = screen.selectedTags.iterator();
             while (iterator.hasNext()) {
@@ -41,7 +41,7 @@ public final class TagClickListener implements View.OnClickListener {
             TagModel model = this.adapter.tags.get(this.position);
             PrimaryScreen screen = ((PrimaryScreenTagListener) this.adapter.listener).primaryScreen;
             // The contains check keeps a tag from being added twice; selecting also drops it from
-            // excludedTags, so it is never in both.
+            // rejectedTags, so it is never in both.
             if (!screen.selectedTags.contains(model.data)) {
                 screen.selectedTags.add(model.data);
             }

@@ -123,7 +123,7 @@ public final class CustomWatchUtils {
             } catch (JSONException e) {
                 throw new IllegalArgumentException(e);
             }
-            activity.requestQueue.add(new ImageApiRequest(body, new ResourceDownloadHandler(activity, progressCallback, (lb.c_2) activity.downloader), new ErrorToastHandler(activity)));
+            activity.requestQueue.add(new ImageApiRequest(body, new ResourceDownloadHandler(activity, progressCallback, new lb.c_2(activity)), new ErrorToastHandler(activity)));
         }
     }
 }

@@ -26,7 +26,7 @@ public final class FilterApplyClick implements View.OnClickListener {
                 ? 2 : 0;
         // Paging restarts from zero so earlier results don't offset the filtered ones.
         s.skip = 0;
-        s.previousTotal = 0;
+        s.previousTotal = 1;
         s.makeAQueryNew(s.selectedLanguages, s.selectedTypeIds, s.selectedTags, s.rejectedTags);
         s.bottomSheetDialog.dismiss();
     }

@@ -29,6 +29,8 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
             ).show();
         } else {
             navListener.screen.builder = new androidx.appcompat.app.AlertDialog.Builder(navListener.screen);
+            // Each new dialog opens on the monthly plan, as its layout shows.
+            navListener.screen.selectedTab = 0;
             View viewInflated = navListener.screen.getLayoutInflater()
                     .inflate(R.layout.layout_buy_option_pager_screen, null);
             Button book = viewInflated.findViewById(R.id.buy_option_onboarding);

@@ -7,6 +7,8 @@ import android.util.Log;
 
 import com.parse.Parse;
 
+import app.billing.ProModePrefs;
+
 import adsbase.AdLoadCallback;
 import adsbase.AdLoadError;
 import adsbase.AdLoader;
@@ -31,7 +33,10 @@ public class App extends Application {
         SharedPreferences times = getSharedPreferences("times", MODE_PRIVATE);
         times.edit().putInt("noOfTimes", times.getInt("noOfTimes", 0) + 1).apply();
         appOpenAdManager = new AppOpenAdManager();
-        appOpenAdManager.loadAd();
+        // Pro mode never reaches the ad code, so no ad is asked for.
+        if (!ProModePrefs.isProMode(this)) {
+            appOpenAdManager.loadAd();
+        }
     }
 
     /**

@@ -114,6 +114,10 @@ public class AdsReviewAnalyticsTest {
     @Test
     public void inProModeNoAdIsAskedForAndTheSlotsCollapseOrHide() {
         ProModePrefs.setProMode(context());
+        long appOpenBefore = logs("AppOpenAdManager", "onAdFailedToLoad");
+        ((App) context()).onCreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(appOpenBefore, logs("AppOpenAdManager", "onAdFailedToLoad"));
         long before = adRequests();
         for (Class<? extends Activity> type : SCREENS) {
             ViewGroup slot = slot(start(type));

@@ -2,14 +2,12 @@ package asn.ark.amazfitwatches;
 
 import static asn.ark.amazfitwatches.TestSupport.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -33,10 +31,8 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
-import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import javax.imageio.ImageIO;
@@ -71,7 +67,7 @@ public class CustomEditorTest {
     }
 
     @Test
-    public void aTemplateTheServerCannotNameGivesTheErrorToast() {
+    public void anImageServerErrorWhileOpeningATemplateGivesTheErrorToast() {
         WatchUtils.primaryServerUrl = "http://127.0.0.1:1337/custom/missing/";
         SingleWatchFaceActivity editor = openTemplate(WEEKLY);
         idleUntil("the error toast", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Error in API call"));
@@ -103,9 +99,7 @@ public class CustomEditorTest {
         fill(editor.monthInputs, "Jan");
         List<String> shown = record(editor);
         editor.findViewById(R.id.single_save_names).performClick();
-        idleUntil("all names rendered", () -> shown.get(shown.size() - 1).equals("Completed")
-                && rendered("week_", 7, weekBackground) && rendered("month_", 12, monthBackground));
-        drain(editor);
+        idleUntil("all names rendered", () -> shown.get(shown.size() - 1).equals("Completed"));
         assertTrue(shown.containsAll(Arrays.asList("Processing…", "Halfway there…", "Downloading…")));
         assertTrue(zipHoldsRendered(weekBackground, monthBackground));
         SharedPreferences prefs = editor.getSharedPreferences("custom", 0);
@@ -219,12 +213,6 @@ public class CustomEditorTest {
         return null;
     }
 
-    /** Lets the downloader's last completions reach their listeners before the test ends. */
-    private static void drain(SingleWatchFaceActivity editor) throws Exception {
-        ((lb.c_2) editor.downloader).worker.submit(() -> { }).get();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void fill(EditText[] inputs, String text) {
         for (EditText input : inputs) {
             input.setText(text);
@@ -265,32 +253,17 @@ public class CustomEditorTest {
         }
     }
 
-    private static boolean rendered(String prefix, int count, int background) {
-        for (int i = 0; i < count; i++) {
-            try {
-                if (!hasBackground(Files.readAllBytes(custom("customwatch/assets/" + prefix + i + ".png").toPath()), background)) {
+    /** Every week image (0-6) and month image (0-11) in the zip is the rendered one, in its background. */
+    private static boolean zipHoldsRendered(int weekBackground, int monthBackground) throws IOException {
+        try (ZipFile zip = new ZipFile(custom("customwatch1.zip"))) {
+            for (int i = 0; i < 12; i++) {
+                if (i < 7 && !hasBackground(zip.getInputStream(zip.getEntry("assets/week_" + i + ".png")).readAllBytes(), weekBackground)
+                        || !hasBackground(zip.getInputStream(zip.getEntry("assets/month_" + i + ".png")).readAllBytes(), monthBackground)) {
                     return false;
                 }
-            } catch (IOException e) {
-                return false;
             }
         }
         return true;
-    }
-
-    /** The zip was rebuilt from the rendered images (a later download may land after the last rebuild). */
-    private static boolean zipHoldsRendered(int... backgrounds) throws IOException {
-        try (ZipFile zip = new ZipFile(custom("customwatch1.zip"))) {
-            for (ZipEntry entry : Collections.list(zip.entries())) {
-                byte[] png = zip.getInputStream(entry).readAllBytes();
-                for (int background : backgrounds) {
-                    if (hasBackground(png, background)) {
-                        return true;
-                    }
-                }
-            }
-        }
-        return false;
     }
 
     private static boolean isZip(File file) {

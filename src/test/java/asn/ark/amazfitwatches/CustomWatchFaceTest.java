@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -42,14 +41,6 @@ public class CustomWatchFaceTest {
         return controller;
     }
 
-    static List<String> ids(CustomWatchFace screen) {
-        List<String> ids = new ArrayList<>();
-        for (SingleViewModel face : screen.watchFaces) {
-            ids.add(face.objectId);
-        }
-        return ids;
-    }
-
     static CustomWatchFaceAdapter.WatchFaceViewHolder row(CustomWatchFace screen, int position) {
         CustomWatchFaceAdapter.WatchFaceViewHolder holder = screen.helper.createViewHolder(screen.watchRecycler, 0);
         screen.helper.bindViewHolder(holder, position);
@@ -73,7 +64,7 @@ public class CustomWatchFaceTest {
     @Test
     public void listsTheTypesTemplatesNewestPositionFirstAndOpensOnlyUnlockedOnes() {
         CustomWatchFace screen = open().get();
-        assertEquals(GTR3, ids(screen));
+        assertEquals(GTR3, ids(screen.watchFaces));
         assertEquals(View.VISIBLE, row(screen, 0).locked.getVisibility());
         assertEquals(View.VISIBLE, row(screen, 1).locked.getVisibility());
         assertEquals(View.GONE, row(screen, 2).locked.getVisibility());
@@ -95,7 +86,7 @@ public class CustomWatchFaceTest {
         context().getSharedPreferences("Saving", 0).edit().putString("forLanguage", "[\"English\"]").commit();
         ActivityController<CustomWatchFace> controller = open();
         CustomWatchFace screen = controller.get();
-        assertEquals(GTR3.subList(2, 5), ids(screen));
+        assertEquals(GTR3.subList(2, 5), ids(screen.watchFaces));
 
         screen.filterButton.performClick();
         assertTrue(screen.filterSheet.isShowing());
@@ -107,7 +98,7 @@ public class CustomWatchFaceTest {
         screen.filterSheetView.findViewById(R.id.filter_button).performClick();
         assertFalse(screen.filterSheet.isShowing());
         idleUntil("the filtered templates", () -> screen.watchFaces.size() == 4);
-        assertEquals(GTR3.subList(1, 5), ids(screen));
+        assertEquals(GTR3.subList(1, 5), ids(screen.watchFaces));
         controller.pause();
         assertEquals("[\"English\",\"Russian\",\"Multi\"]", saved("forLanguageInFilter"));
 

@@ -15,9 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -32,7 +30,6 @@ public class FavoritesTest {
 
     @Before
     public void setUp() {
-        ShadowLog.stream = System.out;
         useLocalServer();
     }
 
@@ -56,14 +53,6 @@ public class FavoritesTest {
         idleUntil("the liked faces", () -> screen.loadingView.getVisibility() == View.GONE);
         advance(100);
         return ((WatchFaceListAdapter) screen.favsRecycler.getAdapter()).watchFaces;
-    }
-
-    private static List<String> ids(List<SingleViewModel> faces) {
-        List<String> ids = new ArrayList<>();
-        for (SingleViewModel face : faces) {
-            ids.add(face.objectId);
-        }
-        return ids;
     }
 
     @Test

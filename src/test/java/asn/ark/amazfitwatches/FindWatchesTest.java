@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.HashSet;
 import java.util.List;
@@ -32,7 +31,6 @@ public class FindWatchesTest {
 
     @Before
     public void setUp() {
-        ShadowLog.stream = System.out;
         useLocalServer();
         storeWatchType(0);
     }

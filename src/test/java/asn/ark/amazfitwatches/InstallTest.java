@@ -159,17 +159,22 @@ public class InstallTest {
         installZepp();
         zeppFile().delete();
         context().getSharedPreferences("firstTime", 0).edit().putBoolean("firstTimeZepp", false).commit();
-        SingleWatchFaceActivity screen = open(face(FACE), "add").get();
+        int before = serverDownloads();
+        SingleViewModel face = face(FACE);
+        SingleWatchFaceActivity screen = open(face, "add").get();
         byte[] own = served("watch-face-file", "gtr3_neon_pulse.zip");
         pick(screen, R.id.single_pick_file, own);
         pick(screen, R.id.single_pick_image, served("preview", "gtr3_neon_pulse.png"));
         chooseZepp(screen);
         idleUntil("the hand-over to Zepp", () -> screen.downloadedView.getVisibility() == View.VISIBLE);
         assertArrayEquals(own, Files.readAllBytes(zeppFile().toPath()));
+        // the user's own file counts for no face of the server
+        assertEquals(face.getDownloads() + " downloads", screen.downloadsText.getText().toString());
         screen.actionView.performClick();
         idleUntil("the downloaded toast", () -> screen.getString(R.string.downloaded).equals(ShadowToast.getTextOfLatestToast()));
         File folder = savedFolder().listFiles()[0];
         String id = folder.getName().substring("custom_watch_".length());
         assertArrayEquals(own, Files.readAllBytes(new File(folder, id + ".zip").toPath()));
+        assertEquals(before, serverDownloads());
     }
 }

@@ -73,9 +73,10 @@ public class PaywallTest {
 
     /**
      * Fallback prices; unpaid, buying ends in the toast with pro mode off; then for each plan, with only its product in
-     * BillingManager's cache, choosing the panel highlights it and buying reaches the store's purchase flow.
+     * BillingManager's cache, choosing the panel highlights it and buying reaches the store's purchase flow. Returns the
+     * flows' response codes; lifetime is chosen last.
      */
-    static void eachPlanBuysItsProduct(AppCompatActivity host, BillingManager billing, Dialog paywall, String from) {
+    static List<Integer> eachPlanBuysItsProduct(AppCompatActivity host, BillingManager billing, Dialog paywall, String from) {
         assertEquals("$1.50", text(paywall, R.id.monthly_offer_price));
         assertEquals("$3.00", text(paywall, R.id.half_yearly_offer_price));
         assertEquals("$5.00", text(paywall, R.id.lifetime_offer_price));
@@ -88,7 +89,7 @@ public class PaywallTest {
 
         List<Integer> flows = new ArrayList<>();
         billing.billingClient = new PlayBillingClient(true, host, (outcome, purchases) -> flows.add(outcome.responseCode));
-        for (int plan = 2; plan >= 0; plan--) {
+        for (int plan = 0; plan < 3; plan++) {
             ShadowToast.reset();
             billing.productDetails.clear();
             billing.productDetails.put(PRODUCTS[plan], product(PRODUCTS[plan]));
@@ -100,19 +101,32 @@ public class PaywallTest {
             }
             paywall.findViewById(R.id.buy_option_onboarding).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(PRODUCTS[plan], 3 - plan, flows.size());
+            assertEquals(PRODUCTS[plan], plan + 1, flows.size());
             assertNull(ShadowToast.getTextOfLatestToast());
         }
         assertFalse(ProModePrefs.isProMode(host));
+        return flows;
+    }
+
+    /** A paywall opened again after another plan was chosen shows monthly chosen, and buying asks for monthly. */
+    static void reopenedBuysMonthly(BillingManager billing, Dialog paywall, List<Integer> flows) {
+        billing.productDetails.clear();
+        billing.productDetails.put(PRODUCTS[0], product(PRODUCTS[0]));
+        paywall.findViewById(R.id.buy_option_onboarding).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, flows.size());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void customWatchFaceOfferDialog() {
         CustomWatchFace screen = Robolectric.buildActivity(CustomWatchFace.class).setup().get();
         CustomWatchFace.showBuyDialog(screen);
-        eachPlanBuysItsProduct(screen, screen.prices, screen.offerDialog, "custom");
+        List<Integer> flows = eachPlanBuysItsProduct(screen, screen.prices, screen.offerDialog, "custom");
         screen.offerDialog.findViewById(R.id.back_in_view_pager).performClick();
         assertFalse(screen.offerDialog.isShowing());
+        CustomWatchFace.showBuyDialog(screen);
+        reopenedBuysMonthly(screen.prices, screen.offerDialog, flows);
     }
 
     @Test
@@ -120,15 +134,22 @@ public class PaywallTest {
         PrimaryScreen screen = Robolectric.buildActivity(PrimaryScreen.class).setup().get();
         screen.bottomNavigationView.findViewById(R.id.menu).performClick();
         screen.helpSheetView.findViewById(R.id.removeAllAds).performClick();
-        eachPlanBuysItsProduct(screen, screen.billingManager, screen.onlyAlertDialog, "primaryScreen");
+        List<Integer> flows = eachPlanBuysItsProduct(screen, screen.billingManager, screen.onlyAlertDialog, "primaryScreen");
         screen.onlyAlertDialog.findViewById(R.id.back_in_view_pager).performClick();
         assertFalse(screen.onlyAlertDialog.isShowing());
+        screen.helpSheetView.findViewById(R.id.removeAllAds).performClick();
+        reopenedBuysMonthly(screen.billingManager, screen.onlyAlertDialog, flows);
     }
 
     @Test
     public void detailScreenPaywall() {
         SingleWatchFaceActivity screen = SingleWatchFaceTest.open(SingleWatchFaceTest.face(SingleWatchFaceTest.FACE), null).get();
         screen.findViewById(R.id.single_remove_ads).performClick();
-        eachPlanBuysItsProduct(screen, screen.billing, ShadowDialog.getLatestDialog(), "single");
+        Dialog paywall = ShadowDialog.getLatestDialog();
+        List<Integer> flows = eachPlanBuysItsProduct(screen, screen.billing, paywall, "single");
+        paywall.findViewById(R.id.back_in_view_pager).performClick();
+        assertFalse(paywall.isShowing());
+        screen.findViewById(R.id.single_remove_ads).performClick();
+        reopenedBuysMonthly(screen.billing, ShadowDialog.getLatestDialog(), flows);
     }
 }

@@ -65,14 +65,6 @@ public class PrimaryScreenBrowseTest {
         }
     }
 
-    static List<String> ids(List<SingleViewModel> faces) {
-        List<String> ids = new ArrayList<>();
-        for (SingleViewModel face : faces) {
-            ids.add(face.objectId);
-        }
-        return ids;
-    }
-
     @Test
     public void gridShowsTheFirstPageAfterTheBuilderCardAndOpensTappedItems() throws Exception {
         PrimaryScreen screen = open();

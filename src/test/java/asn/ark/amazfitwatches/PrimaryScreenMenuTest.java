@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.billing.ProModePrefs;
 import asn.ark.amazfitwatches.activites.ContactActivity;
 import asn.ark.amazfitwatches.activites.CustomWatchFace;
 import asn.ark.amazfitwatches.activites.FavoritesScreen;
@@ -88,20 +87,6 @@ public class PrimaryScreenMenuTest {
         assertEquals(SingleWatchFaceActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("add", detail.getStringExtra("from"));
         assertEquals(screen.watchFaces.get(0).objectId, ((SingleViewModel) detail.getSerializableExtra("object")).objectId);
-    }
-
-    @Test
-    public void removeAllAdsShowsThePaywallOrThanksAProMember() {
-        click(R.id.removeAllAds);
-        assertTrue(screen.onlyAlertDialog.isShowing());
-        TextView monthly = screen.onlyAlertDialog.findViewById(R.id.monthly_offer_price);
-        assertEquals(screen.billingManager.getMonthlyPrice(), monthly.getText().toString());
-        screen.onlyAlertDialog.dismiss();
-
-        ProModePrefs.setProMode(screen);
-        click(R.id.removeAllAds);
-        assertFalse(screen.onlyAlertDialog.isShowing());
-        assertEquals("You are already a premium member. Thanks for your support!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -2,7 +2,10 @@ package asn.ark.amazfitwatches;
 
 import static asn.ark.amazfitwatches.TestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.android.billingclient.api.Purchase;
@@ -15,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import app.billing.ProModePrefs;
 import asn.ark.amazfitwatches.activites.CustomWatchFace;
@@ -69,6 +75,27 @@ public class ProModeTest {
         PlayBillingClient.ownedPurchases.clear();
         Robolectric.buildActivity(OnboardingActivity.class).setup();
         idleUntil("the check that finds nothing", () -> storedProMode() == 0);
+    }
+
+    /** The store's "purchases updated" broadcast of one purchase, as after a purchase flow. */
+    static void broadcastPurchase(String json) {
+        context().sendBroadcast(new Intent("com.android.vending.billing.PURCHASES_UPDATED").putExtra("RESPONSE_CODE", 0)
+                .putStringArrayListExtra("INAPP_PURCHASE_DATA_LIST", new ArrayList<>(Collections.singletonList(json))));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aPurchasesUpdatedBroadcastTurnsProModeOnOnlyForWhatTheStoreHolds() throws JSONException {
+        installPlayStore();
+        Robolectric.buildActivity(OnboardingActivity.class).setup();
+        idleUntil("the check that finds nothing", () -> storedProMode() == 0);
+        String lifetime = "{\"productId\":\"asn.ark.amazfit_remove_ads_lifetime\",\"purchaseToken\":\"t3\",\"purchaseState\":0,\"acknowledged\":true}";
+        broadcastPurchase("{}");
+        broadcastPurchase(lifetime);
+        assertEquals(0, storedProMode());
+        storeOwns(lifetime);
+        broadcastPurchase(lifetime);
+        assertEquals(1, storedProMode());
     }
 
     @Test

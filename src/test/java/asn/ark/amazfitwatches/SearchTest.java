@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +29,6 @@ public class SearchTest {
 
     @Before
     public void setUp() {
-        ShadowLog.stream = System.out;
         useLocalServer();
         storeWatchType(0);
     }
@@ -45,10 +43,7 @@ public class SearchTest {
     }
 
     private static List<String> shownIds(SearchActivity screen) {
-        List<String> ids = new ArrayList<>();
-        for (SingleViewModel face : screen.results) {
-            ids.add(face.objectId);
-        }
+        List<String> ids = ids(screen.results);
         assertEquals(ids.size(), screen.resultsRecycler.getAdapter().getItemCount());
         return ids;
     }

@@ -28,12 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.watch.WatchUtils;
-import asn.ark.amazfitwatches.activites.SearchActivity;
 import asn.ark.amazfitwatches.activites.SingleWatchFaceActivity;
 import asn.ark.amazfitwatches.models.SingleViewModel;
 
-/** The detail screen's show, favourite, support, direct sync and paywall jobs. */
+/** The detail screen's show, favourite, support and direct sync jobs. (Its paywall is in PaywallTest.) */
 @RunWith(RobolectricTestRunner.class)
 public class SingleWatchFaceTest {
     // seed face: GTS3 "neon pulse", Portuguese, by Kate Morozova, tags animation/battery/heart_rate
@@ -58,7 +56,6 @@ public class SingleWatchFaceTest {
     }
 
     static ActivityController<SingleWatchFaceActivity> open(SingleViewModel face, String from) {
-        WatchUtils.viewModel = face;
         Intent intent = new Intent(context(), SingleWatchFaceActivity.class).putExtra("object", face);
         if (from != null) {
             intent.putExtra("from", from);
@@ -71,7 +68,7 @@ public class SingleWatchFaceTest {
     }
 
     @Test
-    public void showsTheFaceAndALongPressedTagOpensItsSearch() {
+    public void showsTheFaceAndItsTags() {
         SingleViewModel face = face(FACE);
         SingleWatchFaceActivity screen = open(face, null).get();
         View root = screen.getWindow().getDecorView();
@@ -86,12 +83,6 @@ public class SingleWatchFaceTest {
         RecyclerView tags = screen.findViewById(R.id.single_tags);
         assertEquals(3, tags.getChildCount());
         assertEquals("Animation", ((TextView) tags.getChildAt(0)).getText().toString());
-        tags.getChildAt(2).performLongClick();
-        Intent search = nextStarted(screen);
-        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
-        assertEquals("tag", search.getStringExtra("type"));
-        assertEquals("heart_rate", search.getStringExtra("get_tag"));
-        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -170,22 +161,5 @@ public class SingleWatchFaceTest {
         assertEquals("C8:0F:10:00:00:01", screen.selectedDevice.address);
         idleUntil("the sync to end", () -> !screen.progressDialog.isShowing());
         assertEquals(screen.getString(R.string.sync_failed), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void paywallPlanPanelsChooseThePlanAndBuyingEndsUnpaid() {
-        SingleWatchFaceActivity screen = open(face(FACE), null).get();
-        screen.findViewById(R.id.single_remove_ads).performClick();
-        Dialog paywall = ShadowDialog.getLatestDialog();
-        paywall.findViewById(R.id.half_yearly_offer).performClick();
-        assertEquals(1, screen.selectedPlan);
-        assertEquals(screen.getString(R.string.half_yearly_desc), text(paywall.getWindow().getDecorView(), R.id.plan_description));
-        paywall.findViewById(R.id.lifetime_offer).performClick();
-        assertEquals(2, screen.selectedPlan);
-        paywall.findViewById(R.id.buy_option_onboarding).performClick();
-        idleUntil("the billing answer", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Can't process your request right now", ShadowToast.getTextOfLatestToast());
-        paywall.findViewById(R.id.back_in_view_pager).performClick();
-        assertFalse(paywall.isShowing());
     }
 }

@@ -13,21 +13,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import asn.ark.amazfitwatches.activites.OnboardingActivity;
 import asn.ark.amazfitwatches.activites.PrimaryScreen;
 import asn.ark.amazfitwatches.activites.SplashScreen;
 import asn.ark.amazfitwatches.models.SingleViewModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-
-    @Test
-    public void freshInstallLeadsToOnboarding() {
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        idleUntil("the splash to move on", splash::isFinishing);
-        Intent next = nextStarted(splash);
-        assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
-    }
 
     @Test
     public void laterStartLeadsToPrimaryScreenWithTheStoredWatchTypesFaces() {

@@ -16,9 +16,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.watch.WatchUtils;
+import asn.ark.amazfitwatches.models.SingleViewModel;
 
 /** Shared steps of the tests: they run against the local Parse server that server/start.sh starts. */
 public final class TestSupport {
@@ -75,6 +78,15 @@ public final class TestSupport {
         PackageInfo zepp = new PackageInfo();
         zepp.packageName = "com.huami.watch.hmwatchmanager";
         shadowOf(context().getPackageManager()).installPackage(zepp);
+    }
+
+    /** The faces' object ids, in order. */
+    public static List<String> ids(List<SingleViewModel> faces) {
+        List<String> ids = new ArrayList<>();
+        for (SingleViewModel face : faces) {
+            ids.add(face.objectId);
+        }
+        return ids;
     }
 
     public static Intent nextStarted(Activity activity) {

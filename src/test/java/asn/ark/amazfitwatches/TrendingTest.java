@@ -16,21 +16,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.watch.WatchUtils;
 import asn.ark.amazfitwatches.activites.TrendingActivity;
-import asn.ark.amazfitwatches.models.SingleViewModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrendingTest {
 
     @Before
     public void setUp() {
-        ShadowLog.stream = System.out;
         useLocalServer();
     }
 
@@ -45,10 +42,7 @@ public class TrendingTest {
     }
 
     private static List<String> shownIds(TrendingActivity screen) {
-        List<String> ids = new ArrayList<>();
-        for (SingleViewModel face : screen.watchFaces) {
-            ids.add(face.objectId);
-        }
+        List<String> ids = ids(screen.watchFaces);
         assertEquals(ids.size(), screen.trendRecycler.getAdapter().getItemCount());
         return ids;
     }

@@ -96,6 +96,8 @@ public class CustomWatchFace extends AppCompatActivity implements View.OnClickLi
      */
     public static void showBuyDialog(CustomWatchFace face) {
         face.dialogBuilder = new AlertDialog.Builder(face);
+        // Each new dialog opens on the monthly plan, as its layout shows.
+        face.retryCount = 0;
         View view = face.getLayoutInflater().inflate(R.layout.layout_buy_option_pager_screen, null);
 
         Button unlockButton = view.findViewById(R.id.buy_option_onboarding);
@@ -288,7 +290,6 @@ public class CustomWatchFace extends AppCompatActivity implements View.OnClickLi
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(CustomWatchFace.this);
         flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
         flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
-        // relayout only when the value actually changes
         flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
         flexboxLayoutManager.setAlignItems(AlignItems.FLEX_START);
 

@@ -164,9 +164,6 @@ public class FindWatchesActivity extends AppCompatActivity {
                 // Paging in onScrolled reads searchQuery, so it keeps using the filter that was
                 // last submitted or picked.
                 searchQuery = query;
-                skip = 30;
-                maxLoadedPosition = 0;
-                canLoadMore = true;
 
                 ParseQuery watchQuery = ParseQuery.getQuery("amazfitGT");
                 // The query is always limited to the current device's watch_type. A missing
@@ -181,6 +178,10 @@ public class FindWatchesActivity extends AppCompatActivity {
                     public void done(List<ParseObject> objects, ParseException e) {
 
                         if (e == null) {
+                            // Paging starts over right after this first page.
+                            skip = objects.size();
+                            maxLoadedPosition = 0;
+                            canLoadMore = true;
 
                             // An empty result hides the grid and shows notFoundText in place of an
                             // empty list.
@@ -309,8 +310,8 @@ public class FindWatchesActivity extends AppCompatActivity {
                         ParseQuery watchQuery = ParseQuery.getQuery("amazfitGT");
                         watchQuery.whereEqualTo("watch_type", (watchType != -1) ? WatchUtils.modelIdToKey.get(watchType) : WatchUtils.modelIdToKey.get(ZERO_INDEX));
                         watchQuery.setLimit(30);
-                        // skip starts at 30, after the first page, and grows by 30 with each
-                        // request: 30, 60, 90. A new search or category starts it over. The
+                        // skip starts at the first page's size and grows by 30 with each request:
+                        // 30, 60, 90 after a search. A new search or category starts it over. The
                         // filter is the stored searchQuery, not the current SearchView text.
                         watchQuery.setSkip(skip);
                         skip += 30;

@@ -38,7 +38,6 @@ import app.callbacks.PrimaryDialogDismissListener;
 import app.callbacks.PrimaryScreenQueryCallback;
 import app.callbacks.TaskContinuation;
 import com.google.gson.Gson;
-import listeners.PrimaryScreenListener;
 import app.util.Dispatcher;
 import app.watch.WatchUtils;
 
@@ -352,7 +351,7 @@ public class PrimaryScreen extends AppCompatActivity {
             @Override
             public void onRefresh() {
                 skip = 0;
-                previousTotal = 0;
+                previousTotal = 1;
                 makeAQueryNew(selectedLanguages, selectedTypeIds, selectedTags, rejectedTags);
             }
         });
@@ -784,7 +783,7 @@ public class PrimaryScreen extends AppCompatActivity {
             editor.apply();
             // Restart paging from the first page for the newly chosen device.
             skip = 0;
-            previousTotal = 0;
+            previousTotal = 1;
 
             makeAQueryNew(selectedLanguages, selectedTypeIds, selectedTags, rejectedTags);
 
@@ -924,7 +923,7 @@ public class PrimaryScreen extends AppCompatActivity {
                     // paging restarts from the new count.
                     adapter.notifyDataSetChanged();
                     recyclerView.scrollToPosition(0);
-                    previousTotal = 0;
+                    previousTotal = 1;
                     swipeRefreshLayout.setRefreshing(false);
                 } else {
                     // On failure the old list stays and the error text is shown briefly.

@@ -145,7 +145,7 @@ public class SingleWatchFaceActivity extends AppCompatActivity {
     public boolean isFavourite;
     public ArrayList<String> favourites;
 
-    // custom editor: colours 1/2 for the week images, 3/4 for the month images (text, background)
+    // The custom editor's colours: 1 and 2 for the week images, 3 and 4 for the month images (text, background).
     public String firstColor = "#FFFFFFFF";
     public String secondColor = "#FF000000";
     public String thirdColor = "#FFFFFFFF";
@@ -210,7 +210,7 @@ public class SingleWatchFaceActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.single_date)).setText(watchFace.getDateAdded());
         ((TextView) findViewById(R.id.single_author)).setText(getString(R.string.single_author, watchFace.getAuthorName()));
 
-        // tags with a string of their own show it, others their raw name
+        // Tags with a string of their own show it; others show their raw name.
         HashMap<String, Integer> tagLabels = new HashMap<>();
         tagLabels.put("animation", R.string.animation);
         tagLabels.put("battery", R.string.battery);
@@ -223,7 +223,7 @@ public class SingleWatchFaceActivity extends AppCompatActivity {
         tagLabels.put("week", R.string.week);
         RecyclerView tagsRecycler = findViewById(R.id.single_tags);
         tagsRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        // templates may have no tags_list
+        // Templates may have no tags_list.
         tagsRecycler.setAdapter(new TagAdapter(this, watchFace.getTags() == null ? new ArrayList<>() : watchFace.getTags(), tagLabels));
 
         descriptionContainer = findViewById(R.id.single_description);
@@ -239,7 +239,7 @@ public class SingleWatchFaceActivity extends AppCompatActivity {
         findViewById(R.id.single_save).setOnClickListener(new WatchFaceDownloadClick(this));
         findViewById(R.id.single_remove_ads).setOnClickListener(v -> showPaywallDialog());
 
-        // favourites are the Gson list of objectIds FavoritesScreen reads from prefs "Liked"
+        // The favourites are the Gson list of objectIds that FavoritesScreen reads from prefs "Liked".
         String liked = getSharedPreferences("Liked", MODE_PRIVATE).getString("Liked", "");
         favourites = liked.length() == 0 ? new ArrayList<>() : new Gson().fromJson(liked, new LikedIdsTypeToken().getType());
         isFavourite = favourites.contains(watchFace.objectId);
@@ -300,7 +300,7 @@ public class SingleWatchFaceActivity extends AppCompatActivity {
         getSharedPreferences("Liked", MODE_PRIVATE).edit().putString("Liked", new Gson().toJson(favourites)).apply();
     }
 
-    // Glide loads the preview; the bitmap is also what save to phone stores as JPEG
+    // Glide loads the preview. The bitmap is also what save to phone stores as JPEG.
     public void loadPreview() {
         String url = WatchUtils.downloadBaseUrl + "preview/" + watchFace.getPreviewFilename();
         Glide.with(this).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
@@ -309,7 +309,7 @@ public class SingleWatchFaceActivity extends AppCompatActivity {
                 previewImage.setImageBitmap(resource);
                 previewBitmap = resource;
                 imageUri = Uri.parse(url);
-                // a template is ready once its zip is made too
+                // A template is ready once its zip is made too.
                 ready = !"custom".equals(watchMode) || customWatchFile;
             }
 
@@ -335,7 +335,7 @@ public class SingleWatchFaceActivity extends AppCompatActivity {
         startActivityForResult(intent, requestCode);
     }
 
-    // "add" mode: 1 = the user's watch-face file, 2 = its preview image
+    // In "add" mode, request 1 picks the user's watch-face file and request 2 its preview image.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -370,7 +370,7 @@ public class SingleWatchFaceActivity extends AppCompatActivity {
         optionsDialog.show();
     }
 
-    // the watches the watch-device layer has found; a tap or "sync" goes on with sync("directSync")
+    // Lists the watches the watch-device layer has found. A tap or "sync" goes on with sync("directSync").
     public void showDeviceDialog() {
         devices.clear();
         for (z3.a_2 watch : z3.b_2.c().found) {
@@ -413,6 +413,8 @@ public class SingleWatchFaceActivity extends AppCompatActivity {
 
     public void showPaywallDialog() {
         View view = getLayoutInflater().inflate(R.layout.layout_buy_option_pager_screen, null);
+        // Each new dialog opens on the monthly plan, as its layout shows.
+        selectedPlan = 0;
         LinearLayout monthly = view.findViewById(R.id.monthly_offer);
         LinearLayout halfYearly = view.findViewById(R.id.half_yearly_offer);
         LinearLayout lifetime = view.findViewById(R.id.lifetime_offer);
@@ -453,7 +455,7 @@ public class SingleWatchFaceActivity extends AppCompatActivity {
                 .show();
     }
 
-    // Zepp takes a face from watch_skin_local/<version code>/<api key>/<api key>.zip in its files
+    // Zepp takes a face from watch_skin_local/<version code>/<api key>/<api key>.zip in its files.
     public static boolean handToZepp(SingleWatchFaceActivity activity, SingleViewModel model) {
         String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/" + (String) WatchUtils.keyToVersionCode.get(model.watchType) + "/" + (String) WatchUtils.keyToApiKey.get(model.watchType) + "/" + (String) WatchUtils.keyToApiKey.get(model.watchType) + ".zip";
         File file = new File(filePath);
@@ -473,19 +475,22 @@ public class SingleWatchFaceActivity extends AppCompatActivity {
         activity.progressDialog.setCancelable(true);
         activity.progressDialog.show();
         activity.loader.cancelAnimation();
-        activity.onDownloadFinished();
+        // The user's own file in "add" mode is no face of the server, so no count goes up.
+        if (!"add".equals(activity.watchMode)) {
+            activity.onDownloadFinished();
+        }
         return true;
     }
 
     public static void loadHalfYearlyData(SingleWatchFaceActivity activity, SingleViewModel model) {
-        if (handToZepp(activity, model)) {
+        if (handToZepp(activity, model) && !"add".equals(activity.watchMode)) {
             ParseQuery<ParseObject> query = ParseQuery.getQuery("custom".equals(activity.watchMode) ? "amazfitGTemplates" : "amazfitGT");
             query.getInBackground(model.objectId, new DownloadCountFetchCallback(activity, query, model));
         }
     }
 
     public static void loadLifetimeData(SingleWatchFaceActivity activity, SingleViewModel model) {
-        if (handToZepp(activity, model)) {
+        if (handToZepp(activity, model) && !"add".equals(activity.watchMode)) {
             ParseQuery<ParseObject> query = ParseQuery.getQuery("custom".equals(activity.watchMode) ? "amazfitGTemplates" : "amazfitGT");
             query.getInBackground(model.objectId, new DownloadCountLoader(activity, query, model));
         }
@@ -495,7 +500,7 @@ public class SingleWatchFaceActivity extends AppCompatActivity {
         downloadsText.setText(getString(R.string.single_downloads, watchFace.getDownloads() + downloadIncrement));
     }
 
-    // custom mode: fetches the template's files into Downloads/amazfitcustom (view work on the UI thread)
+    // In custom mode, fetches the template's files into Downloads/amazfitcustom (view work runs on the UI thread).
     public void reloadWatchFace(final SingleViewModel model) {
         handler.post(new Runnable() {
             @Override
