@@ -1,5 +1,6 @@
 // Stand-in for QuadFlask's ColorPickerView (com.flask.colorpicker, not served): draws density x density
-// colour cells laid out by the renderer and an alpha row when showAlpha; a tapped cell sets the selected colour (an alpha cell its transparency).
+// colour cells laid out by the renderer and an alpha row when showAlpha; a tapped cell sets the selected
+// colour (an alpha cell its transparency).
 package colordialog;
 
 import android.content.Context;

@@ -20,8 +20,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import hb.a_2;
 import hb.b_2;
@@ -30,13 +31,15 @@ import hb.h_2;
 public class c_2 extends hb.c_2 {
     public final List<h_2> listeners = new CopyOnWriteArrayList<>();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final ExecutorService worker = Executors.newSingleThreadExecutor(runnable -> {
+    public final ThreadPoolExecutor worker = new ThreadPoolExecutor(1, 1, 10, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), runnable -> {
         Thread thread = new Thread(runnable, "downloader");
         thread.setDaemon(true);
         return thread;
     });
 
     public c_2(Context context) {
+        // The worker thread ends when idle, as each custom image has a downloader of its own.
+        worker.allowCoreThreadTimeOut(true);
     }
 
     @Override

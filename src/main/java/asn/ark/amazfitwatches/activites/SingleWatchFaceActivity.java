@@ -456,6 +456,7 @@ public class SingleWatchFaceActivity extends AppCompatActivity {
     }
 
     // Zepp takes a face from watch_skin_local/<version code>/<api key>/<api key>.zip in its files.
+    // Returns true when the face was handed over and the server's download count is to go up.
     public static boolean handToZepp(SingleWatchFaceActivity activity, SingleViewModel model) {
         String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/" + (String) WatchUtils.keyToVersionCode.get(model.watchType) + "/" + (String) WatchUtils.keyToApiKey.get(model.watchType) + "/" + (String) WatchUtils.keyToApiKey.get(model.watchType) + ".zip";
         File file = new File(filePath);
@@ -476,21 +477,22 @@ public class SingleWatchFaceActivity extends AppCompatActivity {
         activity.progressDialog.show();
         activity.loader.cancelAnimation();
         // The user's own file in "add" mode is no face of the server, so no count goes up.
-        if (!"add".equals(activity.watchMode)) {
-            activity.onDownloadFinished();
+        if ("add".equals(activity.watchMode)) {
+            return false;
         }
+        activity.onDownloadFinished();
         return true;
     }
 
     public static void loadHalfYearlyData(SingleWatchFaceActivity activity, SingleViewModel model) {
-        if (handToZepp(activity, model) && !"add".equals(activity.watchMode)) {
+        if (handToZepp(activity, model)) {
             ParseQuery<ParseObject> query = ParseQuery.getQuery("custom".equals(activity.watchMode) ? "amazfitGTemplates" : "amazfitGT");
             query.getInBackground(model.objectId, new DownloadCountFetchCallback(activity, query, model));
         }
     }
 
     public static void loadLifetimeData(SingleWatchFaceActivity activity, SingleViewModel model) {
-        if (handToZepp(activity, model) && !"add".equals(activity.watchMode)) {
+        if (handToZepp(activity, model)) {
             ParseQuery<ParseObject> query = ParseQuery.getQuery("custom".equals(activity.watchMode) ? "amazfitGTemplates" : "amazfitGT");
             query.getInBackground(model.objectId, new DownloadCountLoader(activity, query, model));
         }
