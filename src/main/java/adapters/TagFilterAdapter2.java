@@ -1,10 +1,12 @@
 package adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import asn.ark.amazfitwatches.R;
@@ -52,6 +54,11 @@ public final class TagFilterAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         String showdata = tags.get(n).getShowdata();
         tagViewHolder.chip.setText(showdata);
         tagViewHolder.chip.setChecked(tags.get(n).selected);
+        // A recycled holder may still show another tag's red, so every bind colours the chip by
+        // whether this tag is eliminated on the primary screen.
+        boolean eliminated = ((PrimaryScreenTagListener) this.listener).primaryScreen.rejectedTags.contains(tags.get(n).data);
+        tagViewHolder.chip.setChipBackgroundColor(eliminated ? ColorStateList.valueOf(ContextCompat.getColor(this.context, R.color.red)) : tagViewHolder.background);
+        tagViewHolder.chip.setTextColor(eliminated ? ColorStateList.valueOf(ContextCompat.getColor(this.context, R.color.light)) : tagViewHolder.textColors);
         // New listeners are built on every bind, so they carry the position and holder of the
         // current item rather than a recycled one.
         tagViewHolder.chip.setOnClickListener(new TagClickListener(this, n));
@@ -71,10 +78,14 @@ public final class TagFilterAdapter2 extends RecyclerView.Adapter<RecyclerView.V
      */
     public final class TagViewHolder extends RecyclerView.ViewHolder {
         public final Chip chip;
+        public final ColorStateList background;
+        public final ColorStateList textColors;
 
         public TagViewHolder(View view) {
             super(view);
             this.chip = (Chip) view.findViewById(R.id.tagfilter);
+            this.background = this.chip.getChipBackgroundColor();
+            this.textColors = this.chip.getTextColors();
         }
     }
 }

@@ -48,6 +48,7 @@ public final class ImageZipDownloadListener implements hb.h_2 {
     @Override
     public void u(hb.a_2 download, hb.b_2 error, Throwable throwable) {
         Toast.makeText(context, "Error downloading API image", Toast.LENGTH_SHORT).show();
+        downloader.d(this);
     }
 
     @Override
@@ -69,13 +70,10 @@ public final class ImageZipDownloadListener implements hb.h_2 {
                         + "customwatch/";
                 String zipPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                         .getAbsolutePath() + "/amazfitcustom/"+"customwatch1.zip";
-                FileOutputStream fos;
-
-                fos = new FileOutputStream(zipPath);
-                ZipOutputStream zipOut = new ZipOutputStream(fos);
-                CustomWatchUtils.zipFolder("",folderPath, zipOut);
-                zipOut.flush();
-                zipOut.close();
+                try (ZipOutputStream zipOut = new ZipOutputStream(new FileOutputStream(zipPath))) {
+                    CustomWatchUtils.zipFolder("",folderPath, zipOut);
+                    zipOut.flush();
+                }
 
                 progressDialog.complete();
             }

@@ -60,6 +60,7 @@ public final class ZipDownloadListener implements hb.h_2 {
     public void u(hb.a_2 download, hb.b_2 error, Throwable throwable) {
         Log.d("UtilsForCustom", "onError: "+error.toString());
         Toast.makeText(context, "Error downloading API image", Toast.LENGTH_SHORT).show();
+        downloader.d(this);
     }
 
     @Override
@@ -91,15 +92,9 @@ public final class ZipDownloadListener implements hb.h_2 {
                     File newAssetFile =new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                             .getAbsolutePath() + "/amazfitcustom/customwatch/" + "assets/" + asset.getName());
 
-                    FileChannel src = new FileInputStream(assetFile).getChannel();
-                    FileChannel dest = new FileOutputStream(newAssetFile).getChannel();
-                    try {
+                    try (FileChannel src = new FileInputStream(assetFile).getChannel();
+                         FileChannel dest = new FileOutputStream(newAssetFile).getChannel()) {
                         src.transferTo(0, src.size(), dest);
-                    } finally {
-                        src.close();
-                        if (dest != null) {
-                            dest.close();
-                        }
                     }
                 }
             }
@@ -109,11 +104,10 @@ public final class ZipDownloadListener implements hb.h_2 {
             String folderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                     .getAbsolutePath() + "/amazfitcustom/"
                     + "customwatch/";
-            FileOutputStream fos = new FileOutputStream(zipPath);
-            ZipOutputStream zipOut = new ZipOutputStream(fos);
-            CustomWatchUtils.zipFolder("",folderPath, zipOut);
-            zipOut.flush();
-            zipOut.close();
+            try (ZipOutputStream zipOut = new ZipOutputStream(new FileOutputStream(zipPath))) {
+                CustomWatchUtils.zipFolder("",folderPath, zipOut);
+                zipOut.flush();
+            }
 
             progressDialog.setStatus(context.getResources().getString(R.string.completed));
             progressDialog.complete();

@@ -27,7 +27,7 @@ public final class CustomWatchFaceQueryCallback implements FindCallback<ParseObj
     public final void done(List<ParseObject> result, ParseException error) {
         List<ParseObject> objects = (List<ParseObject>) result;
         ParseException e = (ParseException) error;
-        // On error nothing is added and the loading view stays visible. Only the toast appears.
+        // On error nothing is added; the toast appears and the loading view hides.
         if (e == null) {
             int LIMIT = CustomWatchFace.UNSET;
             boolean hasProMode = ProModePrefs.isProMode(watchFace);
@@ -58,6 +58,7 @@ public final class CustomWatchFaceQueryCallback implements FindCallback<ParseObj
             watchFace.loadingView.setVisibility(View.GONE);
         } else {
             Toast.makeText(watchFace, watchFace.getResources().getString(R.string.some_error_occurred), Toast.LENGTH_SHORT).show();
+            watchFace.loadingView.setVisibility(View.GONE);
         }
     }
 }

@@ -28,9 +28,9 @@ public final class DownloadCountIncrementer implements GetCallback<ParseObject> 
         SingleWatchFaceActivity activity = this.activity;
         if (parseException == null) {
             Log.d("yaep", "download: " + activity.downloadCount);
-            // Sets downloads to the count read earlier plus downloadIncrement, e.g. 10 and 1 give
-            // 11; the save runs in the background.
-            object.put("downloads", Integer.valueOf(activity.downloadCount + activity.downloadIncrement));
+            // The server adds downloadIncrement to its own count, so downloads saved meanwhile by
+            // other devices are kept; the save runs in the background.
+            object.increment("downloads", Integer.valueOf(activity.downloadIncrement));
             object.saveInBackground();
             return;
         }

@@ -10,7 +10,7 @@ import com.parse.ParseException;
 import com.parse.ParseObject;
 
 /**
- * Writes the combined download count back to the fetched object.
+ * Adds this device's downloads to the fetched object's count on the server.
  */
 public final class DownloadCountSaveCallback implements GetCallback<ParseObject> {
     public final SingleWatchFaceActivity activity;
@@ -25,9 +25,9 @@ public final class DownloadCountSaveCallback implements GetCallback<ParseObject>
     public final void done(ParseObject userObject, ParseException e) {
         if (e == null) {
             Log.d("yaep", "download: "+activity.downloadCount);
-            // The stored value is the server count plus downloadIncrement. For example, 120 + 1
-            // saves 121.
-            userObject.put("downloads", activity.downloadCount + activity.downloadIncrement);
+            // The server adds downloadIncrement to its own count, so downloads saved meanwhile by
+            // other devices are kept. For example, 120 + 1 saves 121.
+            userObject.increment("downloads", activity.downloadIncrement);
             userObject.saveInBackground();
         } else {
             Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();

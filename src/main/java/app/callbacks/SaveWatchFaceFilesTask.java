@@ -43,20 +43,22 @@ public final class SaveWatchFaceFilesTask implements Runnable {
             File savePreviewFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/amazfit_custom_watches/custom_watch_" + uniqueId + "/" + uniqueId + ".jpg");
             // The zip is written first, then the preview; the toast shows only after both writes
             // succeed.
-            OutputStream fos = activity.getContentResolver().openOutputStream(Uri.fromFile(saveZipFile));
-            fos.write(activity.watchFileBytes);
-            fos.close();
-            OutputStream fos123 = activity.getContentResolver().openOutputStream(Uri.fromFile(savePreviewFile));
-            fos123.write(activity.previewJpeg);
-            fos123.close();
+            try (OutputStream fos = activity.getContentResolver().openOutputStream(Uri.fromFile(saveZipFile))) {
+                fos.write(activity.watchFileBytes);
+            }
+            try (OutputStream fos123 = activity.getContentResolver().openOutputStream(Uri.fromFile(savePreviewFile))) {
+                fos123.write(activity.previewJpeg);
+            }
             Toast.makeText(activity, activity.getResources().getString(R.string.downloaded), Toast.LENGTH_SHORT).show();
         } catch (ArrayIndexOutOfBoundsException | FileNotFoundException e) {
             // A missing target or an index error is shown as a network problem and closes the
-            // loading dialog. Other I/O errors only print a trace.
+            // loading dialog. Other I/O errors are shown as a failed save.
             Toast.makeText(activity, activity.getResources().getString(R.string.internet_not_working_properly), Toast.LENGTH_SHORT).show();
             activity.loadingDialog.dismiss();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(activity, activity.getResources().getString(R.string.some_error_occurred), Toast.LENGTH_SHORT).show();
+            activity.loadingDialog.dismiss();
         }
     }
 }

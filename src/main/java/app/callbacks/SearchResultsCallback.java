@@ -31,10 +31,10 @@ public final class SearchResultsCallback implements FindCallback<ParseObject> {
                 activities.results.add(model);
             }
             activities.adapter.notifyDataSetChanged();
-            // The loading view is hidden only on success. An error shows just a toast.
             activities.loadingView.setVisibility(View.GONE);
         } else {
             Toast.makeText(activities, e.getMessage(), Toast.LENGTH_SHORT).show();
+            activities.loadingView.setVisibility(View.GONE);
         }
     }
 }

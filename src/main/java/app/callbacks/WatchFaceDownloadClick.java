@@ -62,15 +62,23 @@ public final class WatchFaceDownloadClick implements View.OnClickListener {
                     // loaded above, so the URL read still runs first.
                     if (activity.watchMode != null && activity.watchMode.equals("custom")) {
                         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/amazfitcustom/customwatch1.zip");
-                        FileInputStream fis = new FileInputStream(file);
-                        int length = (int) file.length();
-                        byte[] content = new byte[length];
-                        fis.read(content, 0, length);
-                        activity.watchFileBytes = content;
+                        try (FileInputStream fis = new FileInputStream(file)) {
+                            int length = (int) file.length();
+                            byte[] content = new byte[length];
+                            fis.read(content, 0, length);
+                            activity.watchFileBytes = content;
+                        }
                     }
                     // File writing and its toasts run on the main thread through the handler.
                     activity.handler.post(new SaveWatchFaceFilesTask(activity));
                 } catch (IOException e) {
+                    // The download or the custom zip failed, so nothing is saved and the user is told.
+                    activity.handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(activity, activity.getResources().getString(R.string.problem_downloading_zip_file), Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
 
             }

@@ -2,7 +2,9 @@ package app.callbacks;
 
 import android.os.Environment;
 import android.view.View;
+import android.widget.Toast;
 
+import asn.ark.amazfitwatches.R;
 import asn.ark.amazfitwatches.activites.SingleWatchFaceActivity;
 import app.watch.WatchUtils;
 
@@ -38,14 +40,22 @@ public final class WatchFaceLoadClick implements View.OnClickListener {
                     }
                     if (activity.watchMode != null && activity.watchMode.equals("custom")) {
                         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/amazfitcustom/customwatch1.zip");
-                        FileInputStream fis = new FileInputStream(file);
-                        int length = (int) file.length();
-                        byte[] content = new byte[length];
-                        fis.read(content, 0, length);
-                        activity.watchFileBytes = content;
+                        try (FileInputStream fis = new FileInputStream(file)) {
+                            int length = (int) file.length();
+                            byte[] content = new byte[length];
+                            fis.read(content, 0, length);
+                            activity.watchFileBytes = content;
+                        }
                     }
                     activity.handler.post(new HalfYearlyLoadTask(activity));
                 } catch (IOException e) {
+                    // The URL read or the custom zip failed, so nothing is loaded and the user is told.
+                    activity.handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(activity, activity.getResources().getString(R.string.problem_downloading_zip_file), Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         });

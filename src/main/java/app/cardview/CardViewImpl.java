@@ -168,6 +168,11 @@ public class CardViewImpl implements ConfigSupplier, FailureListener, ValueParse
             // Non-2xx responses are read from the error stream so the server's message still
             // reaches the callback.
             InputStream input = success ? connection.getInputStream() : connection.getErrorStream();
+            if (input == null) {
+                // A non-2xx answer without a body has no error stream; its status line is passed on.
+                callback.g(connection.getResponseMessage());
+                return;
+            }
             StringBuilder builder = new StringBuilder();
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(input, "UTF-8"))) {
                 String line;
@@ -202,7 +207,9 @@ public class CardViewImpl implements ConfigSupplier, FailureListener, ValueParse
         // An attribute the theme does not define resolves to 0.
         TypedArray array = ctx.getTheme().obtainStyledAttributes(new int[]{attr});
         Intrinsics.d(array, "ctx.theme.obtainStyledAttributes(intArrayOf(attr))");
-        return array.getColor(0, 0);
+        int color = array.getColor(0, 0);
+        array.recycle();
+        return color;
     }
 
     // Returns the first non-zero color among the given attributes, or 0.
@@ -216,10 +223,12 @@ public class CardViewImpl implements ConfigSupplier, FailureListener, ValueParse
             // skipped.
             int color = array.getColor(index, 0);
             if (color != 0) {
+                array.recycle();
                 return color;
             }
             index++;
         }
+        array.recycle();
         return 0;
     }
 
@@ -233,10 +242,12 @@ public class CardViewImpl implements ConfigSupplier, FailureListener, ValueParse
             // -1 marks an undefined attribute, so a real dimension of exactly -1 is also skipped.
             float dimension = array.getDimension(index, -1.0F);
             if (dimension != -1.0F) {
+                array.recycle();
                 return dimension;
             }
             index++;
         }
+        array.recycle();
         return null;
     }
 

@@ -67,6 +67,7 @@ public final class WatchUtils {
         } catch (IOException e) {
             System.err.printf("Failed while reading bytes from %s: %s", source.toExternalForm(), e.getMessage());
             e.printStackTrace();
+            throw e;
         } finally {
             if (sourceStream != null) sourceStream.close();
         }

@@ -83,6 +83,10 @@ public class CustomWatchFaceTest {
 
     @Test
     public void languageSheetRequeriesWithMultiSavesOnPauseAndResetsToForLanguage() {
+        CustomWatchFace unsaved = open().get();
+        unsaved.filterSheetView.findViewById(R.id.make_it_same_custom_activity).performClick();
+        assertTrue(unsaved.selectedLanguages.isEmpty());
+
         context().getSharedPreferences("Saving", 0).edit().putString("forLanguage", "[\"English\"]").commit();
         ActivityController<CustomWatchFace> controller = open();
         CustomWatchFace screen = controller.get();

@@ -82,11 +82,18 @@ public class FavoritesTest {
     }
 
     @Test
-    public void noLikesShowTheNotFoundViews() {
+    public void noLikesOrNoneFoundShowTheNotFoundViews() {
         FavoritesScreen screen = Robolectric.buildActivity(FavoritesScreen.class).setup().get();
         assertEquals(View.GONE, screen.loadingView.getVisibility());
         assertEquals(View.VISIBLE, screen.notFoundText.getVisibility());
         assertEquals(View.VISIBLE, screen.notFoundAnimation.getVisibility());
         assertEquals(0, screen.favsRecycler.getAdapter().getItemCount());
+
+        // liked faces that the server no longer has
+        context().getSharedPreferences("Liked", 0).edit().putString("Liked", "[\"removedFace\"]").commit();
+        FavoritesScreen removed = Robolectric.buildActivity(FavoritesScreen.class).setup().get();
+        assertTrue(rows(removed).isEmpty());
+        assertEquals(View.VISIBLE, removed.notFoundText.getVisibility());
+        assertEquals(View.VISIBLE, removed.notFoundAnimation.getVisibility());
     }
 }

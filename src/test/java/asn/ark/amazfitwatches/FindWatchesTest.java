@@ -86,6 +86,16 @@ public class FindWatchesTest {
     @Test
     public void keywordListsTheWatchTypesMatchingFacesOrNotFound() throws Exception {
         FindWatchesActivity screen = Robolectric.buildActivity(FindWatchesActivity.class).setup().get();
+        search(screen, "gtr3");
+        // a new search empties the grid at once: a scroll before its reply finds no stale rows, and
+        // no page of the earlier search's paging is asked for
+        screen.searchView.setQuery("gtr3", true);
+        screen.watchesRecycler.scrollBy(0, 3000);
+        idleUntil("results for gtr3", () -> screen.loadingView.getVisibility() == View.GONE);
+        long settled = System.currentTimeMillis() + 1000;
+        idleUntil("any late page", () -> System.currentTimeMillis() > settled);
+        assertEquals(30, shownIds(screen).size());
+
         search(screen, "deep sea");
         assertEquals(serverIds("deep sea"), shownIds(screen));
         assertEquals(1, screen.watches.size());

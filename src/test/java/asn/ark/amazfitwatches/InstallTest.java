@@ -115,11 +115,20 @@ public class InstallTest {
     }
 
     @Test
-    public void withoutZeppOrWithoutNetworkTheCodesToastsShow() {
+    public void withoutZeppNetworkOrTheFileTheCodesToastsShow() {
         SingleWatchFaceActivity screen = open(face(FACE), null).get();
         chooseZepp(screen);
         assertEquals(screen.getString(R.string.either_use_direct_or_download_mi_fit), ShadowToast.getTextOfLatestToast());
         installZepp();
+        // a file the server doesn't have is told, and nothing goes to Zepp
+        context().getSharedPreferences("firstTime", 0).edit().putBoolean("firstTimeZepp", false).commit();
+        zeppFile().delete();
+        WatchUtils.downloadBaseUrl += "missing/";
+        chooseZepp(screen);
+        advance(2500);
+        idleUntil("the failure toast", () -> screen.getString(R.string.problem_downloading_zip_file).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.progressDialog.isShowing());
+        assertFalse(zeppFile().exists());
         goOffline();
         chooseZepp(screen);
         assertEquals(screen.getString(R.string.internet_not_working_properly), ShadowToast.getTextOfLatestToast());
@@ -139,6 +148,12 @@ public class InstallTest {
         byte[] jpeg = Files.readAllBytes(new File(folders[0], id + ".jpg").toPath());
         assertEquals((byte) 0xFF, jpeg[0]);
         assertEquals((byte) 0xD8, jpeg[1]);
+
+        // a file the server doesn't have is told, and nothing is saved
+        WatchUtils.downloadBaseUrl += "missing/";
+        screen.findViewById(R.id.single_save).performClick();
+        idleUntil("the failure toast", () -> screen.getString(R.string.problem_downloading_zip_file).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, savedFolder().listFiles().length);
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -30,7 +31,7 @@ import asn.ark.amazfitwatches.activites.PrimaryScreen;
 import asn.ark.amazfitwatches.activites.SingleWatchFaceActivity;
 import asn.ark.amazfitwatches.models.SingleViewModel;
 
-/** PrimaryScreen's grid: first page, builder card, face taps, paging, pull to refresh, empty result. */
+/** PrimaryScreen's grid: first page, builder card, face taps, paging, bottom bar, pull to refresh, empty result. */
 @RunWith(RobolectricTestRunner.class)
 public class PrimaryScreenBrowseTest {
 
@@ -92,6 +93,21 @@ public class PrimaryScreenBrowseTest {
         idleUntil("the second page", () -> screen.watchFaces.size() == 35 && screen.spinKitView.getVisibility() == View.GONE);
         assertEquals(serverIds("updatedAt", 35), ids(screen.watchFaces));
         assertEquals(36, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void scrollingTheGridDownHidesTheBottomBarAndUpShowsItAgain() {
+        PrimaryScreen screen = open();
+        RecyclerView grid = screen.findViewById(R.id.recycler);
+        View bar = screen.bottomNavigationView;
+        assertTrue(bar.getHeight() > 0);
+        grid.startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH);
+        grid.dispatchNestedPreScroll(0, 40, new int[2], null, ViewCompat.TYPE_TOUCH);
+        advance(300);
+        assertEquals(bar.getHeight(), bar.getTranslationY(), 0);
+        grid.dispatchNestedPreScroll(0, -40, new int[2], null, ViewCompat.TYPE_TOUCH);
+        advance(300);
+        assertEquals(0, bar.getTranslationY(), 0);
     }
 
     @Test

@@ -85,7 +85,14 @@ public class PrimaryScreenFilterTest {
         chip(screen.tagsRecyclerView, WEATHER).performClick();
         Chip heartRate = chip(screen.tagsRecyclerView, HEART_RATE);
         heartRate.performLongClick();
-        assertEquals(ContextCompat.getColor(screen, R.color.red), heartRate.getChipBackgroundColor().getDefaultColor());
+        int red = ContextCompat.getColor(screen, R.color.red);
+        assertEquals(red, heartRate.getChipBackgroundColor().getDefaultColor());
+        // its holder recycled for another tag drops the red, and the eliminated tag gets it back
+        RecyclerView.ViewHolder holder = screen.tagsRecyclerView.findViewHolderForAdapterPosition(HEART_RATE);
+        screen.tagsRecyclerView.getAdapter().onBindViewHolder(holder, WEATHER);
+        assertNotEquals(red, heartRate.getChipBackgroundColor().getDefaultColor());
+        screen.tagsRecyclerView.getAdapter().onBindViewHolder(holder, HEART_RATE);
+        assertEquals(red, heartRate.getChipBackgroundColor().getDefaultColor());
         screen.downloadsSortChip.performClick();
         apply(screen);
         for (int i = 0; i < screen.watchFaces.size(); i++) {

@@ -222,7 +222,7 @@ public class CustomWatchFace extends AppCompatActivity implements View.OnClickLi
                 filterSheetView.findViewById(R.id.make_it_same_custom_activity).setVisibility(View.GONE);
                 Toast.makeText(CustomWatchFace.this, "Same now", Toast.LENGTH_SHORT).show();
                 selectedLanguages.clear();
-                ArrayList<String> preSelectedLanguages = new ArrayList<>((Collection<String>) gson.fromJson(prefs.getString("forLanguage", ""), listType));
+                ArrayList<String> preSelectedLanguages = new ArrayList<>((Collection<String>) gson.fromJson(prefs.getString("forLanguage", "[]"), listType));
                 selectedLanguages.addAll(preSelectedLanguages);
 
                 // All chips are unselected first, then only those in the restored list are
@@ -360,9 +360,9 @@ public class CustomWatchFace extends AppCompatActivity implements View.OnClickLi
         positionQuery.whereEqualTo("watch_type", WatchUtils.modelIdToKey.get(deviceType));
 
         // Same Multi rule as the filter button. Here Multi goes straight into selectedLanguages,
-        // so onPause saves it too.
+        // so onPause saves it too; a saved Multi is not added again on the next start.
         if (hasRealLanguage(selectedLanguages)) {
-            selectedLanguages.add("Multi");
+            if (!selectedLanguages.contains("Multi")) selectedLanguages.add("Multi");
             positionQuery.whereContainedIn("language", selectedLanguages);
         }
         positionQuery.findInBackground(new CustomWatchFaceQueryCallback(CustomWatchFace.this));

@@ -121,8 +121,8 @@ public class FavoritesScreen extends AppCompatActivity {
 
         ParseQuery<ParseObject> query = ParseQuery.getQuery("amazfitGT");
         query.whereContainedIn("objectId", likedIds);
-        // Rows are added to favorites as they arrive. The spinner is hidden only after a row is
-        // added or on error.
+        // Rows are added to favorites as they arrive. The spinner is hidden once the reply is in;
+        // when none of the liked faces is found, the not-found views show.
         query.findInBackground((objects, e) -> {
             if (e == null) {
                 for (int i = 0; i < objects.size(); i++) {
@@ -131,7 +131,11 @@ public class FavoritesScreen extends AppCompatActivity {
                     favorites.add(favWatch);
                     WatchFaceListAdapter favoriteListAdapter = new WatchFaceListAdapter(this, favorites);
                     favsRecycler.setAdapter(favoriteListAdapter);
-                    loadingView.setVisibility(View.GONE);
+                }
+                loadingView.setVisibility(View.GONE);
+                if (objects.isEmpty()) {
+                    notFoundAnimation.setVisibility(View.VISIBLE);
+                    notFoundText.setVisibility(View.VISIBLE);
                 }
 
             }else{

@@ -3,6 +3,9 @@ package asn.ark.amazfitwatches.activites;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.widget.Toast;
+
+import asn.ark.amazfitwatches.R;
 
 import app.callbacks.HalfYearlyLoadTask;
 import app.watch.WatchUtils;
@@ -48,17 +51,25 @@ public final class FileDownloadTask implements Runnable {
 			// local zip then overrides whatever was loaded above.
 			if (activity.watchMode != null && activity.watchMode.equals("custom") || activity.customWatchFile) {
 				File downloadsZipF = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/amazfitcustom/customwatch1.zip");
-				FileInputStream fileInputStream = new FileInputStream(downloadsZipF);
-				int size = (int) downloadsZipF.length();
-				byte[] bytes = new byte[size];
-				fileInputStream.read(bytes, 0, bytes.length);
-				activity.watchFileBytes = bytes;
+				try (FileInputStream fileInputStream = new FileInputStream(downloadsZipF)) {
+					int size = (int) downloadsZipF.length();
+					byte[] bytes = new byte[size];
+					fileInputStream.read(bytes, 0, bytes.length);
+					activity.watchFileBytes = bytes;
+				}
 			}
-			// Reached only when every step above succeeded; after an IOException nothing is
-			// posted.
+			// Reached only when every step above succeeded; after an IOException the failure is
+			// shown instead.
 			activity.handler.post(new HalfYearlyLoadTask(activity));
 		} catch (IOException e) {
-			// the failure is ignored
+			final SingleWatchFaceActivity activity = listener.activity;
+			activity.handler.post(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(activity, activity.getResources().getString(R.string.problem_downloading_zip_file), Toast.LENGTH_SHORT).show();
+					activity.progressDialog.dismiss();
+				}
+			});
 		}
 
 	}

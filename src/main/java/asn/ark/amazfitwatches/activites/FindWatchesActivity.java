@@ -154,16 +154,21 @@ public class FindWatchesActivity extends AppCompatActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // The list is emptied before the request so that old results are not mixed in. The
-                // adapter is rebuilt over this same list when results arrive.
+                // The list is emptied before the request so that old results are not mixed in, and
+                // the grid is told at once. The adapter is rebuilt over this same list when results
+                // arrive.
                 watches.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 loadingView.setVisibility(View.VISIBLE);
                 notFoundText.setVisibility(View.GONE);
                 watchesRecycler.setVisibility(View.VISIBLE);
 
                 // Paging in onScrolled reads searchQuery, so it keeps using the filter that was
-                // last submitted or picked.
+                // last submitted or picked. No page is asked for until this search's first page
+                // is in.
                 searchQuery = query;
+                maxLoadedPosition = 0;
+                canLoadMore = true;
 
                 ParseQuery watchQuery = ParseQuery.getQuery("amazfitGT");
                 // The query is always limited to the current device's watch_type. A missing
@@ -206,6 +211,7 @@ public class FindWatchesActivity extends AppCompatActivity {
                             }
                         } else {
                             Toast.makeText(FindWatchesActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                            loadingView.setVisibility(View.GONE);
                         }
                     }
                 });
@@ -233,7 +239,11 @@ public class FindWatchesActivity extends AppCompatActivity {
                 watchesRecycler.setVisibility(View.VISIBLE);
                 notFoundText.setVisibility(View.GONE);
                 searchQuery = tag;
+                skip = 30;
+                maxLoadedPosition = 0;
+                canLoadMore = true;
                 watches.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
 
                 ParseQuery watchQuery = ParseQuery.getQuery("amazfitGT");
                 watchQuery.whereEqualTo("watch_type", (watchType != -1) ? WatchUtils.modelIdToKey.get(watchType) : WatchUtils.modelIdToKey.get(ZERO_INDEX));
@@ -267,6 +277,7 @@ public class FindWatchesActivity extends AppCompatActivity {
                             }
                         } else {
                             Toast.makeText(FindWatchesActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                            loadingView.setVisibility(View.GONE);
                         }
                     }
                 });

@@ -179,7 +179,11 @@ public class OnboardingActivity extends AppCompatActivity implements View.OnClic
                                     new String[]{Manifest.permission.POST_NOTIFICATIONS},
                                     1020
                             );
+                        } else {
+                            pager.setCurrentItem(currentPage + 1);
                         }
+                    } else {
+                        pager.setCurrentItem(currentPage + 1);
                     }
                 } else {
                     pager.setCurrentItem(currentPage + 1);

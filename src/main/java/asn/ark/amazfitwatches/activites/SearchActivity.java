@@ -130,6 +130,7 @@ public class SearchActivity extends AppCompatActivity {
                     loadingView.setVisibility(View.GONE);
                 } else {
                     Toast.makeText(SearchActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                    loadingView.setVisibility(View.GONE);
                 }
 
             }

@@ -38,20 +38,21 @@ public final class SearchResultsCallback implements com.parse.FindCallback<Parse
             if (listener.activity.watches.size() > 0) {
                 listener.activity.notFoundText.setVisibility(View.GONE);
                 listener.activity.hintButton.setVisibility(View.GONE);
-                // This button is hidden when results exist but is not shown again when nothing is
-                // found.
+                // This button is hidden when results exist and shown again when nothing is found.
                 listener.activity.makeCustomWatchFaceButton.setVisibility(View.GONE);
             } else {
 				listener.activity.notFoundText.setText(listener.activity.getResources().getString(R.string.nothing_found));
                 listener.activity.notFoundText.setVisibility(View.VISIBLE);
                 listener.activity.hintButton.setVisibility(View.VISIBLE);
+                listener.activity.makeCustomWatchFaceButton.setVisibility(View.VISIBLE);
             }
 
             listener.activity.adapter = new FindWatchesAdapter(listener.activity, listener.activity.watches);
             listener.activity.watchesRecycler.setAdapter(listener.activity.adapter);
         } else {
-            // On error the list, adapter and loading view keep their previous state.
+            // On error the list and adapter keep their previous state.
             Toast.makeText(listener.activity, listener.activity.getResources().getString(R.string.no_watch_faces_found), Toast.LENGTH_SHORT).show();
+            listener.activity.loadingView.setVisibility(View.GONE);
         }
 
     }

@@ -44,12 +44,13 @@ public final class WatchFaceResultsCallback implements com.parse.FindCallback<Pa
             if(self.activity.watches.size() > 0) {
                 self.activity.notFoundText.setVisibility(View.GONE);
                 self.activity.hintButton.setVisibility(View.GONE);
-                // Hidden on results and left as it was when nothing is found.
+                // Hidden on results and shown again when nothing is found.
                 self.activity.makeCustomWatchFaceButton.setVisibility(View.GONE);
             } else {
                 self.activity.notFoundText.setText(self.activity.getResources().getString(R.string.nothing_found));
                 self.activity.notFoundText.setVisibility(View.VISIBLE);
                 self.activity.hintButton.setVisibility(View.VISIBLE);
+                self.activity.makeCustomWatchFaceButton.setVisibility(View.VISIBLE);
             }
 
             Log.d(self.activity.logTag, "done: " + self.activity.watches.size());
@@ -58,6 +59,7 @@ public final class WatchFaceResultsCallback implements com.parse.FindCallback<Pa
         } else {
             // 0 is Toast.LENGTH_SHORT. On error the existing list and adapter stay in place.
             Toast.makeText(self.activity, self.activity.getResources().getString(R.string.no_watch_faces_found), 0).show();
+            self.activity.loadingView.setVisibility(View.GONE);
         }
 
     }
