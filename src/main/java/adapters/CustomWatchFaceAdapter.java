@@ -56,18 +56,18 @@ public final class CustomWatchFaceAdapter extends RecyclerView.Adapter<CustomWat
 
         public WatchFaceViewHolder(View itemView) {
             super(itemView);
-            this.locked = (ImageView) itemView.findViewById(R.id.lockedIcon);
-            this.gifSquare = (ImageView) itemView.findViewById(R.id.show_gif_square);
-            this.realGifSquare = (ImageView) itemView.findViewById(R.id.real_show_gif_square);
-            this.gif = (ImageView) itemView.findViewById(R.id.show_gif);
-            this.gif2 = (ImageView) itemView.findViewById(R.id.real_show_gif);
-            this.showLanguage = (TextView) itemView.findViewById(R.id.show_language);
-            this.showDownloads = (TextView) itemView.findViewById(R.id.show_downloads);
-            this.showDate = (TextView) itemView.findViewById(R.id.show_date);
-            this.showSize = (TextView) itemView.findViewById(R.id.show_size);
-            this.mainLayout = (ConstraintLayout) itemView.findViewById(R.id.layout);
-            ((ImageView) itemView.findViewById(R.id.downloadIcon)).setVisibility(View.GONE);
-            this.langChange = (ImageView) itemView.findViewById(R.id.language_change);
+            this.locked = itemView.findViewById(R.id.lockedIcon);
+            this.gifSquare = itemView.findViewById(R.id.show_gif_square);
+            this.realGifSquare = itemView.findViewById(R.id.real_show_gif_square);
+            this.gif = itemView.findViewById(R.id.show_gif);
+            this.gif2 = itemView.findViewById(R.id.real_show_gif);
+            this.showLanguage = itemView.findViewById(R.id.show_language);
+            this.showDownloads = itemView.findViewById(R.id.show_downloads);
+            this.showDate = itemView.findViewById(R.id.show_date);
+            this.showSize = itemView.findViewById(R.id.show_size);
+            this.mainLayout = itemView.findViewById(R.id.layout);
+            itemView.findViewById(R.id.downloadIcon).setVisibility(View.GONE);
+            this.langChange = itemView.findViewById(R.id.language_change);
         }
     }
 

@@ -17,9 +17,9 @@ public final class CustomWatchFaceClickListener implements View.OnClickListener 
     public final int position;
     public final CustomWatchFaceAdapter adapter;
 
-    public CustomWatchFaceClickListener(CustomWatchFaceAdapter customWatchFaceAdapter, int i) {
-        this.adapter = customWatchFaceAdapter;
-        this.position = i;
+    public CustomWatchFaceClickListener(CustomWatchFaceAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

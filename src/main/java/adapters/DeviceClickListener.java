@@ -10,9 +10,9 @@ public final class DeviceClickListener implements View.OnClickListener {
     public final ScanDeviceAdapter adapter;
     public final int position;
 
-    public DeviceClickListener(ScanDeviceAdapter this$0, int i) {
-        this.adapter = this$0;
-        this.position = i;
+    public DeviceClickListener(ScanDeviceAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class FindWatchesClickListener implements View.OnClickListener {
     public final int position;
     public final FindWatchesAdapter adapter;
 
-    public FindWatchesClickListener(FindWatchesAdapter findWatchesAdapter, int i) {
-        this.adapter = findWatchesAdapter;
-        this.position = i;
+    public FindWatchesClickListener(FindWatchesAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -32,10 +32,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         void onItemUnchecked(LanguageModel languageModel);
     }
 
-    public LanguageAdapter(Context context, ArrayList<LanguageModel> languages, LanguageSelectionListener listener2) {
+    public LanguageAdapter(Context context, ArrayList<LanguageModel> languages, LanguageSelectionListener listener) {
         this.context = context;
         this.languages = languages;
-        this.listener = listener2;
+        this.listener = listener;
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -45,7 +45,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) holder;
-        languageViewHolder.chip.setText((CharSequence)(this.languages.get(position).getShowData()));
+        languageViewHolder.chip.setText(this.languages.get(position).getShowData());
         // Checked state is reapplied from the model on every bind so a recycled chip does not keep
         // the previous row's state.
         languageViewHolder.chip.setChecked(this.languages.get(position).selected);
@@ -63,7 +63,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
         public LanguageViewHolder(View itemView) {
             super(itemView);
-            this.chip = (Chip)itemView.findViewById(R.id.languageTag);
+            this.chip = itemView.findViewById(R.id.languageTag);
         }
 
     }

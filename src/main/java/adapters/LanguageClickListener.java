@@ -6,9 +6,9 @@ public final class LanguageClickListener implements View.OnClickListener {
     public final LanguageAdapter adapter;
     public final int position;
 
-    public LanguageClickListener(LanguageAdapter this$0, int i) {
-        this.adapter = this$0;
-        this.position = i;
+    public LanguageClickListener(LanguageAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -11,18 +11,18 @@ import asn.ark.amazfitwatches.R;
  * only in the stored index and the description string.
  */
 public final class MonthlyTabClickListener implements View.OnClickListener {
-    public final LinearLayout halfYearlyLayout;
-    public final LinearLayout lifetimeLayout;
-    public final TextView price;
-    public final LinearLayout tabLayout;
+    public final LinearLayout firstPanel;
+    public final LinearLayout secondPanel;
+    public final TextView descriptionView;
+    public final LinearLayout selectedPanel;
     public final OnboardingPagerAdapter adapter;
 
-    public MonthlyTabClickListener(OnboardingPagerAdapter onboardingPagerAdapter, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, TextView textView) {
-        this.adapter = onboardingPagerAdapter;
-        this.tabLayout = linearLayout;
-        this.halfYearlyLayout = linearLayout2;
-        this.lifetimeLayout = linearLayout3;
-        this.price = textView;
+    public MonthlyTabClickListener(OnboardingPagerAdapter adapter, LinearLayout selectedPanel, LinearLayout firstPanel, LinearLayout secondPanel, TextView descriptionView) {
+        this.adapter = adapter;
+        this.selectedPanel = selectedPanel;
+        this.firstPanel = firstPanel;
+        this.secondPanel = secondPanel;
+        this.descriptionView = descriptionView;
     }
 
     @Override
@@ -30,9 +30,9 @@ public final class MonthlyTabClickListener implements View.OnClickListener {
         // Index 0 marks the monthly plan. The other tab listeners store 1 and 2 in the same shared
         // field.
         this.adapter.selectedTab = 0;
-        this.tabLayout.setBackgroundResource(R.drawable.selected_panel_view_pager);
-        this.halfYearlyLayout.setBackgroundResource(R.drawable.ad_border_layout);
-        this.lifetimeLayout.setBackgroundResource(R.drawable.ad_border_layout);
-        this.price.setText(this.adapter.context.getResources().getString(R.string.monthly_desc));
+        this.selectedPanel.setBackgroundResource(R.drawable.selected_panel_view_pager);
+        this.firstPanel.setBackgroundResource(R.drawable.ad_border_layout);
+        this.secondPanel.setBackgroundResource(R.drawable.ad_border_layout);
+        this.descriptionView.setText(this.adapter.context.getResources().getString(R.string.monthly_desc));
     }
 }

@@ -1,5 +1,6 @@
 package adapters;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -8,8 +9,6 @@ import androidx.core.content.ContextCompat;
 
 import asn.ark.amazfitwatches.activites.OnboardingActivity;
 import asn.ark.amazfitwatches.activites.OnboardingActivity.OnboardingHandler;
-
-import listeners.OnboardingListener;
 
 /**
  * Asks for the notification permission from the onboarding screen.
@@ -23,13 +22,12 @@ public final class NotificationPermissionClickListener implements View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        OnboardingListener callback = this.adapter.callback;
         // The adapter's callback must be an OnboardingHandler, or this cast throws.
-        OnboardingHandler handler = (OnboardingHandler) callback;
+        OnboardingHandler handler = (OnboardingHandler) this.adapter.callback;
         OnboardingActivity activity = handler.activity;
         // Notification permission only has to be requested at runtime from Android 13 on
-        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
-            // Reached only on Android 13 or later, when the check returns non-zero. Otherwise a
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+            // Reached only on Android 13 or later, when the permission is not granted. Otherwise a
             // click does nothing.
             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1020);
         }

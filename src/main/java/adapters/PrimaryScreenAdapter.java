@@ -44,10 +44,7 @@ public final class PrimaryScreenAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public CustomWatchFaceViewHolder(View itemView) {
             super(itemView);
-            TextView textView = (TextView)itemView.findViewById(R.id.text_build_custom);
-            ImageView imageView = (ImageView)itemView.findViewById(R.id.build_icon);
-            RelativeLayout relativeLayout = (RelativeLayout)itemView.findViewById(R.id.build_custom_watch_view_container);
-            this.container = relativeLayout;
+            this.container = itemView.findViewById(R.id.build_custom_watch_view_container);
         }
 
     }
@@ -68,16 +65,16 @@ public final class PrimaryScreenAdapter extends RecyclerView.Adapter<RecyclerVie
         //initializing the variables
         public WatchFaceViewHolder(View itemView) {
             super(itemView);
-            this.showGifSquare = (ImageView)itemView.findViewById(R.id.show_gif_square);
-            this.realShowGifSquare = (ImageView)itemView.findViewById(R.id.real_show_gif_square);
-            this.showGif = (ImageView)itemView.findViewById(R.id.show_gif);
-            this.realShowGif = (ImageView)itemView.findViewById(R.id.real_show_gif);
-            this.languageText = (TextView)itemView.findViewById(R.id.show_language);
-            this.downloadsText = (TextView)itemView.findViewById(R.id.show_downloads);
-            this.dateText = (TextView)itemView.findViewById(R.id.show_date);
-            this.sizeText = (TextView)itemView.findViewById(R.id.show_size);
-            this.layout = (ConstraintLayout)itemView.findViewById(R.id.layout);
-            this.languageChangeIcon = (ImageView)itemView.findViewById(R.id.language_change);
+            this.showGifSquare = itemView.findViewById(R.id.show_gif_square);
+            this.realShowGifSquare = itemView.findViewById(R.id.real_show_gif_square);
+            this.showGif = itemView.findViewById(R.id.show_gif);
+            this.realShowGif = itemView.findViewById(R.id.real_show_gif);
+            this.languageText = itemView.findViewById(R.id.show_language);
+            this.downloadsText = itemView.findViewById(R.id.show_downloads);
+            this.dateText = itemView.findViewById(R.id.show_date);
+            this.sizeText = itemView.findViewById(R.id.show_size);
+            this.layout = itemView.findViewById(R.id.layout);
+            this.languageChangeIcon = itemView.findViewById(R.id.language_change);
         }
     }
 
@@ -117,12 +114,11 @@ public final class PrimaryScreenAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int adapterPosition) {
-        View.OnClickListener listener3 = null;
         // Switch on the holder's type, not the position, so each cast below matches the holder
         // that was created.
         int viewType = holder.getItemViewType();
         if (viewType == 1) {
-            listener3 = new View.OnClickListener() {
+            View.OnClickListener clickListener = new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     // Logs the redirect and opens the custom watch face builder
@@ -134,7 +130,7 @@ public final class PrimaryScreenAdapter extends RecyclerView.Adapter<RecyclerVie
                     screen.startActivity(new Intent(screen, CustomWatchFace.class));
                 }
             };
-            ((CustomWatchFaceViewHolder)holder).container.setOnClickListener(listener3);
+            ((CustomWatchFaceViewHolder)holder).container.setOnClickListener(clickListener);
             // The builder card has no data to bind, so stop here.
             return;
         }
@@ -183,7 +179,7 @@ public final class PrimaryScreenAdapter extends RecyclerView.Adapter<RecyclerVie
         }
         // position is captured at bind time; if the list changes without a rebind, a tap opens
         // whichever item is then at that index.
-        listener3 = new View.OnClickListener() {
+        View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, SingleWatchFaceActivity.class);
@@ -194,7 +190,7 @@ public final class PrimaryScreenAdapter extends RecyclerView.Adapter<RecyclerVie
                 context.startActivity(intent);
             }
         };
-        ((WatchFaceViewHolder)holder).layout.setOnClickListener(listener3);
+        ((WatchFaceViewHolder)holder).layout.setOnClickListener(clickListener);
     }
 
 

@@ -42,12 +42,9 @@ public final class ScanDeviceAdapter extends RecyclerView.Adapter {
         //Constructor to initialize the variables
         public DeviceViewHolder(View itemView) {
             super(itemView);
-            TextView textView = (TextView)itemView.findViewById(R.id.tv_address);
-            this.addressText = textView;
-            TextView textView1 = (TextView)itemView.findViewById(R.id.tv_name);
-            this.nameText = textView1;
-            RelativeLayout relativeLayout = (RelativeLayout)itemView.findViewById(R.id.box);
-            this.container = relativeLayout;
+            this.addressText = itemView.findViewById(R.id.tv_address);
+            this.nameText = itemView.findViewById(R.id.tv_name);
+            this.container = itemView.findViewById(R.id.box);
         }
     }
 
@@ -73,13 +70,10 @@ public final class ScanDeviceAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Rebuilt on every bind since the listener holds this position, which must still match
         // devices when tapped.
-        View.OnClickListener listener2 = null;
         ((DeviceViewHolder)holder).addressText.setText(this.devices.get(position).address);
         ((DeviceViewHolder)holder).nameText.setText(this.devices.get(position).name);
         //On click listener for each item
-        listener2 =
-                new DeviceClickListener(this, position);
-        ((DeviceViewHolder)holder).container.setOnClickListener(listener2);
+        ((DeviceViewHolder)holder).container.setOnClickListener(new DeviceClickListener(this, position));
     }
 
     //Get the total number of items

@@ -41,19 +41,19 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
 
         public SearchResultViewHolder(View itemView) {
             super(itemView);
-            this.showGifSquare = (ImageView)itemView.findViewById(R.id.show_gif_square);
-            this.realShowGifSquare = (ImageView)itemView.findViewById(R.id.real_show_gif_square);
-            this.showGif = (ImageView)itemView.findViewById(R.id.show_gif);
-            this.realShowGif = (ImageView)itemView.findViewById(R.id.real_show_gif);
-            this.languageText = (TextView)itemView.findViewById(R.id.show_language);
-            this.downloadsText = (TextView)itemView.findViewById(R.id.show_downloads);
-            this.dateText = (TextView)itemView.findViewById(R.id.show_date);
-            this.sizeText = (TextView)itemView.findViewById(R.id.show_size);
-            this.layout = (ConstraintLayout)itemView.findViewById(R.id.layout);
-            ImageView imageView = (ImageView)itemView.findViewById(R.id.downloadIcon);
+            this.showGifSquare = itemView.findViewById(R.id.show_gif_square);
+            this.realShowGifSquare = itemView.findViewById(R.id.real_show_gif_square);
+            this.showGif = itemView.findViewById(R.id.show_gif);
+            this.realShowGif = itemView.findViewById(R.id.real_show_gif);
+            this.languageText = itemView.findViewById(R.id.show_language);
+            this.downloadsText = itemView.findViewById(R.id.show_downloads);
+            this.dateText = itemView.findViewById(R.id.show_date);
+            this.sizeText = itemView.findViewById(R.id.show_size);
+            this.layout = itemView.findViewById(R.id.layout);
+            ImageView downloadIcon = itemView.findViewById(R.id.downloadIcon);
             // Hidden once at creation; binding never shows it again, so recycled rows stay hidden
             // too.
-            imageView.setVisibility(View.GONE);
+            downloadIcon.setVisibility(View.GONE);
         }
     }
     /**
@@ -73,8 +73,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        SearchResultClickListener listener3 = null;
-        ((SearchResultViewHolder)holder).downloadsText.setText(((SingleViewModel)this.searchResults.get(position)).getDownloads().toString());
+        ((SearchResultViewHolder)holder).downloadsText.setText(this.searchResults.get(position).getDownloads().toString());
 
         // language must be null or non-empty; e.g. "french" becomes "French".
         String language = this.searchResults.get(position).getLanguage();
@@ -106,8 +105,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
         }
         // A new listener per bind because it captures position, which must still index
         // searchResults at tap time.
-        listener3 = new SearchResultClickListener(this, position);
-        ((SearchResultViewHolder)holder).layout.setOnClickListener(listener3);
+        ((SearchResultViewHolder)holder).layout.setOnClickListener(new SearchResultClickListener(this, position));
     }
 
     @Override

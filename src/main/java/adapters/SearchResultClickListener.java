@@ -12,9 +12,9 @@ public final class SearchResultClickListener implements View.OnClickListener {
     public final SearchResultAdapter adapter;
     public final int position;
 
-    public SearchResultClickListener(SearchResultAdapter this$0, int i) {
-        this.adapter = this$0;
-        this.position = i;
+    public SearchResultClickListener(SearchResultAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

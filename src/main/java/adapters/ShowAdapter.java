@@ -28,9 +28,9 @@ public final class ShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Only a TrendingActivity is accepted as context.
      */
-    public ShowAdapter(TrendingActivity trendingActivity, ArrayList arrayList) {
-        this.context = trendingActivity;
-        this.items = arrayList;
+    public ShowAdapter(TrendingActivity context, ArrayList<SingleViewModel> items) {
+        this.context = context;
+        this.items = items;
     }
 
     @Override
@@ -39,18 +39,17 @@ public final class ShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int n) {
-        View view = LayoutInflater.from(this.context).inflate(R.layout.primary_screen_view, recyclerView, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(this.context).inflate(R.layout.primary_screen_view, parent, false);
         return new ShowViewHolder(view);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ShowViewHolder showViewHolder = (ShowViewHolder) viewHolder;
-        ArrayList<SingleViewModel> items = this.items;
-        String downloads = items.get(n).getDownloads().toString();
+        String downloads = items.get(position).getDownloads().toString();
         showViewHolder.downloads.setText(downloads);
-        String language = items.get(n).getLanguage();
+        String language = items.get(position).getLanguage();
         // Capitalises the first letter, e.g. "english" becomes "English". Null or empty values are
         // shown unchanged.
         if (language != null && !language.isEmpty()) {
@@ -61,34 +60,26 @@ public final class ShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         showViewHolder.size.setText("");
         showViewHolder.date.setText("");
         // Built from the download base URL, then "preview/", then the item's file name.
-        String previewUrl = WatchUtils.downloadBaseUrl + "preview/" + items.get(n).getPreviewFilename();
+        String previewUrl = WatchUtils.downloadBaseUrl + "preview/" + items.get(position).getPreviewFilename();
         // watchType must not be null here, or contains throws.
-        boolean bl = items.get(n).watchType.contains("GTR");
-        Context context = this.context;
-        ImageView imageView = showViewHolder.gifSquare;
-        ImageView imageView2 = showViewHolder.gif;
-        ImageView imageView3 = showViewHolder.realGifSquare;
-        ImageView imageView4 = showViewHolder.realGif;
         // GTR watches get the square preview, the others the round one
-        if (bl) {
-            // Visibility 0 is VISIBLE and 8 is GONE. All four views are set in both branches
-            // because holders are recycled, and a card last used for the other shape must be
-            // reset.
-            imageView.setVisibility(0);
-            imageView2.setVisibility(8);
-            imageView4.setVisibility(8);
-            imageView3.setVisibility(0);
-            com.bumptech.glide.Glide.with(context).load(previewUrl).thumbnail(com.bumptech.glide.Glide.with(context).load(R.drawable.loadgif)).into(imageView3);
+        if (items.get(position).watchType.contains("GTR")) {
+            // All four views are set in both branches because holders are recycled, and a card
+            // last used for the other shape must be reset.
+            showViewHolder.gifSquare.setVisibility(View.VISIBLE);
+            showViewHolder.gif.setVisibility(View.GONE);
+            showViewHolder.realGif.setVisibility(View.GONE);
+            showViewHolder.realGifSquare.setVisibility(View.VISIBLE);
+            com.bumptech.glide.Glide.with(context).load(previewUrl).thumbnail(com.bumptech.glide.Glide.with(context).load(R.drawable.loadgif)).into(showViewHolder.realGifSquare);
         } else {
-            imageView.setVisibility(8);
-            imageView2.setVisibility(0);
-            imageView3.setVisibility(8);
-            imageView4.setVisibility(0);
-            com.bumptech.glide.Glide.with(context).load(previewUrl).thumbnail(com.bumptech.glide.Glide.with(context).load(R.drawable.loadgif)).into(imageView4);
+            showViewHolder.gifSquare.setVisibility(View.GONE);
+            showViewHolder.gif.setVisibility(View.VISIBLE);
+            showViewHolder.realGifSquare.setVisibility(View.GONE);
+            showViewHolder.realGif.setVisibility(View.VISIBLE);
+            com.bumptech.glide.Glide.with(context).load(previewUrl).thumbnail(com.bumptech.glide.Glide.with(context).load(R.drawable.loadgif)).into(showViewHolder.realGif);
         }
         // Captures the position at bind time, so a click opens the item this card was bound to.
-        ShowClickListener showClickListener = new ShowClickListener(this, n);
-        showViewHolder.layout.setOnClickListener(showClickListener);
+        showViewHolder.layout.setOnClickListener(new ShowClickListener(this, position));
     }
 
     public final class ShowViewHolder extends RecyclerView.ViewHolder {
@@ -104,17 +95,15 @@ public final class ShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public ShowViewHolder(View view) {
             super(view);
-            this.gifSquare = (ImageView) view.findViewById(R.id.show_gif_square);
-            this.realGifSquare = (ImageView) view.findViewById(R.id.real_show_gif_square);
-            this.gif = (ImageView) view.findViewById(R.id.show_gif);
-            this.realGif = (ImageView) view.findViewById(R.id.real_show_gif);
-            this.language = (TextView) view.findViewById(R.id.show_language);
-            this.downloads = (TextView) view.findViewById(R.id.show_downloads);
-            this.date = (TextView) view.findViewById(R.id.show_date);
-            this.size = (TextView) view.findViewById(R.id.show_size);
-            this.layout = (ConstraintLayout) view.findViewById(R.id.layout);
-            // Looked up but not kept.
-            ImageView downloadIcon = (ImageView) view.findViewById(R.id.downloadIcon);
+            this.gifSquare = view.findViewById(R.id.show_gif_square);
+            this.realGifSquare = view.findViewById(R.id.real_show_gif_square);
+            this.gif = view.findViewById(R.id.show_gif);
+            this.realGif = view.findViewById(R.id.real_show_gif);
+            this.language = view.findViewById(R.id.show_language);
+            this.downloads = view.findViewById(R.id.show_downloads);
+            this.date = view.findViewById(R.id.show_date);
+            this.size = view.findViewById(R.id.show_size);
+            this.layout = view.findViewById(R.id.layout);
         }
     }
 }

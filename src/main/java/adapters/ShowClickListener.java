@@ -13,21 +13,20 @@ public final class ShowClickListener implements View.OnClickListener {
     public final ShowAdapter adapter;
     public final int position;
 
-    public ShowClickListener(ShowAdapter showAdapter, int n) {
-        this.adapter = showAdapter;
-        this.position = n;
+    public ShowClickListener(ShowAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        ShowAdapter showAdapter = this.adapter;
-        SingleViewModel model = showAdapter.items.get(this.position);
+        SingleViewModel model = adapter.items.get(this.position);
         // The model is handed on twice, through this static field and as the "object" extra. The
         // extra needs SingleViewModel to be Serializable or Parcelable.
         WatchUtils.viewModel = model;
-        Intent intent = new Intent(showAdapter.context, SingleWatchFaceActivity.class);
-        intent.putExtra("object", showAdapter.items.get(this.position));
-        Log.d("setting", "onClick: " + showAdapter.items.get(this.position).getSize());
-        showAdapter.context.startActivity(intent);
+        Intent intent = new Intent(adapter.context, SingleWatchFaceActivity.class);
+        intent.putExtra("object", adapter.items.get(this.position));
+        Log.d("setting", "onClick: " + adapter.items.get(this.position).getSize());
+        adapter.context.startActivity(intent);
     }
 }

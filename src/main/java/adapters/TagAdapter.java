@@ -28,7 +28,7 @@ public final class TagAdapter extends RecyclerView.Adapter {
 
         public TagViewHolder(View itemView) {
             super(itemView);
-            this.chip = (Chip)itemView.findViewById(R.id.tagsName);
+            this.chip = itemView.findViewById(R.id.tagsName);
         }
     }
 
@@ -48,11 +48,11 @@ public final class TagAdapter extends RecyclerView.Adapter {
     //Assigns the long click listener for each item
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Log.d("values", "onBindViewHolder: " + (String)this.tags.get(position));
+        Log.d("values", "onBindViewHolder: " + this.tags.get(position));
         Chip chip = ((TagViewHolder)holder).chip;
         // Known tags are shown with their string resource, others as they are
-        String label = this.tagLabels.containsKey(this.tags.get(position)) ? this.context.getResources().getString(this.tagLabels.get(this.tags.get(position)).intValue()) : (String)this.tags.get(position);
-        chip.setText((CharSequence)label);
+        String label = this.tagLabels.containsKey(this.tags.get(position)) ? this.context.getResources().getString(this.tagLabels.get(this.tags.get(position)).intValue()) : this.tags.get(position);
+        chip.setText(label);
         // Only a long-click handler is set, rebuilt per bind since it captures position; it opens
         // a search for the raw tag and closes this screen.
         chip.setOnLongClickListener(new TagLongClickListener(this, position));

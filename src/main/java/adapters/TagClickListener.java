@@ -17,9 +17,9 @@ public final class TagClickListener implements View.OnClickListener {
     public final TagFilterAdapter2 adapter;
     public final int position;
 
-    public TagClickListener(TagFilterAdapter2 this$0, int i) {
-        this.adapter = this$0;
-        this.position = i;
+    public TagClickListener(TagFilterAdapter2 adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
@@ -32,9 +32,9 @@ public final class TagClickListener implements View.OnClickListener {
             screen.selectedTags.remove(model.data);
             // Deselecting clears the tag from both selectedTags and rejectedTags.
             screen.rejectedTags.remove(model.data);
-            Iterator iterator = screen.selectedTags.iterator();
+            Iterator<String> iterator = screen.selectedTags.iterator();
             while (iterator.hasNext()) {
-                Log.d("test123", "onItemCheck: " + (String) iterator.next());
+                Log.d("test123", "onItemCheck: " + iterator.next());
             }
         } else {
             this.adapter.tags.get(this.position).setSelected(true);
@@ -46,9 +46,9 @@ public final class TagClickListener implements View.OnClickListener {
                 screen.selectedTags.add(model.data);
             }
             screen.rejectedTags.remove(model.data);
-            Iterator iterator = screen.selectedTags.iterator();
+            Iterator<String> iterator = screen.selectedTags.iterator();
             while (iterator.hasNext()) {
-                Log.d("test123", "onItemCheck: " + (String) iterator.next());
+                Log.d("test123", "onItemCheck: " + iterator.next());
             }
         }
     }

@@ -32,7 +32,7 @@ public final class TagFilterAdapter extends RecyclerView.Adapter<TagFilterAdapte
     @Override
     public long getItemId(int position) {
         // The item id is simply the position.
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class TagFilterAdapter extends RecyclerView.Adapter<TagFilterAdapte
 
         public TagChipViewHolder(View view) {
             super(view);
-            this.chip = (Chip) view.findViewById(R.id.tagfilter);
+            this.chip = view.findViewById(R.id.tagfilter);
         }
     }
 }

@@ -30,10 +30,10 @@ public final class TagFilterAdapter2 extends RecyclerView.Adapter<RecyclerView.V
      * The list reference is stored without copying, so the caller's later changes to it show up
      * here.
      */
-    public TagFilterAdapter2(Context context, ArrayList arrayList, PrimaryScreenTagListener primaryScreenTagListener) {
+    public TagFilterAdapter2(Context context, ArrayList<TagModel> tags, PrimaryScreenTagListener listener) {
         this.context = context;
-        this.tags = arrayList;
-        this.listener = primaryScreenTagListener;
+        this.tags = tags;
+        this.listener = listener;
     }
 
     @Override
@@ -42,29 +42,27 @@ public final class TagFilterAdapter2 extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int n) {
-        View view = LayoutInflater.from(this.context).inflate(R.layout.single_tag_filter, recyclerView, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(this.context).inflate(R.layout.single_tag_filter, parent, false);
         return new TagViewHolder(view);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TagViewHolder tagViewHolder = (TagViewHolder) viewHolder;
-        ArrayList<TagModel> tags = this.tags;
-        String showdata = tags.get(n).getShowdata();
+        String showdata = tags.get(position).getShowdata();
         tagViewHolder.chip.setText(showdata);
-        tagViewHolder.chip.setChecked(tags.get(n).selected);
+        tagViewHolder.chip.setChecked(tags.get(position).selected);
         // A recycled holder may still show another tag's red, so every bind colours the chip by
         // whether this tag is eliminated on the primary screen.
-        boolean eliminated = ((PrimaryScreenTagListener) this.listener).primaryScreen.rejectedTags.contains(tags.get(n).data);
+        boolean eliminated = ((PrimaryScreenTagListener) this.listener).primaryScreen.rejectedTags.contains(tags.get(position).data);
         tagViewHolder.chip.setChipBackgroundColor(eliminated ? ColorStateList.valueOf(ContextCompat.getColor(this.context, R.color.red)) : tagViewHolder.background);
         tagViewHolder.chip.setTextColor(eliminated ? ColorStateList.valueOf(ContextCompat.getColor(this.context, R.color.light)) : tagViewHolder.textColors);
         // New listeners are built on every bind, so they carry the position and holder of the
         // current item rather than a recycled one.
-        tagViewHolder.chip.setOnClickListener(new TagClickListener(this, n));
+        tagViewHolder.chip.setOnClickListener(new TagClickListener(this, position));
         // The long-press listener needs the holder so that it recolours exactly this chip.
-        TagLongClickListener2 tagLongClickListener2 = new TagLongClickListener2(this, n, tagViewHolder);
-        tagViewHolder.chip.setOnLongClickListener(tagLongClickListener2);
+        tagViewHolder.chip.setOnLongClickListener(new TagLongClickListener2(this, position, tagViewHolder));
     }
 
     public interface TagListener {
@@ -83,7 +81,7 @@ public final class TagFilterAdapter2 extends RecyclerView.Adapter<RecyclerView.V
 
         public TagViewHolder(View view) {
             super(view);
-            this.chip = (Chip) view.findViewById(R.id.tagfilter);
+            this.chip = view.findViewById(R.id.tagfilter);
             this.background = this.chip.getChipBackgroundColor();
             this.textColors = this.chip.getTextColors();
         }

@@ -17,33 +17,32 @@ public final class TagFilterClickListener implements View.OnClickListener {
     public final int position;
     public final TagFilterAdapter adapter;
 
-    public TagFilterClickListener(TagFilterAdapter tagFilterAdapter, int i) {
-        this.adapter = tagFilterAdapter;
-        this.position = i;
+    public TagFilterClickListener(TagFilterAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        TagFilterAdapter.TagFilterCallback tagFilterCallback = this.adapter.callback;
         TagModel tagModel = this.adapter.tags.get(this.position);
 
         // The adapter's callback must be a FindWatchesHandler, or this cast throws.
-        FindWatchesActivity.FindWatchesHandler handler = (FindWatchesActivity.FindWatchesHandler) tagFilterCallback;
-        FindWatchesActivity selectedFace = handler.activity;
+        FindWatchesActivity.FindWatchesHandler handler = (FindWatchesActivity.FindWatchesHandler) this.adapter.callback;
+        FindWatchesActivity activity = handler.activity;
 
-        selectedFace.searchQuery = tagModel.data;
+        activity.searchQuery = tagModel.data;
         // The loading view is shown before the query starts, so the results callback is where it
         // gets hidden.
-        selectedFace.loadingView.setVisibility(View.VISIBLE);
+        activity.loadingView.setVisibility(View.VISIBLE);
 
         ParseQuery finalQuery = ParseQuery.getQuery("amazfitGT");
-        int watchType = selectedFace.watchType;
+        int watchType = activity.watchType;
         // A watchType of -1 falls back to the key stored for model id 0, so the query always
         // filters by one watch type.
         finalQuery.whereEqualTo("watch_type",
                 watchType != -1 ?
-                        WatchUtils.modelIdToKey.get(Integer.valueOf(watchType)) :
-                        WatchUtils.modelIdToKey.get(Integer.valueOf(0)));
+                        WatchUtils.modelIdToKey.get(watchType) :
+                        WatchUtils.modelIdToKey.get(0));
         // This is a substring match on for_search, so a tag also matches longer search text that
         // contains it.
         finalQuery.whereContains("for_search", tagModel.data);

@@ -24,22 +24,20 @@ public final class TagFilterClickListener2 implements View.OnClickListener {
     public final TrendingTagAdapter adapter;
     public final int position;
 
-    public TagFilterClickListener2(TrendingTagAdapter trendingTagAdapter, int n) {
-        this.adapter = trendingTagAdapter;
-        this.position = n;
+    public TagFilterClickListener2(TrendingTagAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        TrendingTagAdapter adapter = this.adapter;
         // Clearing every tag first keeps exactly one tag selected.
         for (TagModel model : adapter.tags) {
             model.setSelected(false);
         }
         ArrayList<TagModel> tags = adapter.tags;
-        int n = this.position;
-        tags.get(n).setSelected(true);
-        TagModel model = tags.get(n);
+        tags.get(position).setSelected(true);
+        TagModel model = tags.get(position);
         TrendingActivityTagListener listener = (TrendingActivityTagListener) adapter.listener;
         // "user's choice" lists the 70 most recently updated faces. Any other tag lists the 70
         // most downloaded, optionally limited by creation date.
@@ -47,48 +45,48 @@ public final class TagFilterClickListener2 implements View.OnClickListener {
         Integer defaultKey = 0;
         TrendingActivity activity = listener.trendingActivity;
         if (usersChoice) {
-            activity.loadingSpinner.setVisibility(0);
+            activity.loadingSpinner.setVisibility(View.VISIBLE);
             ParseQuery query = ParseQuery.getQuery("amazfitGT");
             query.setLimit(70);
             int deviceType = activity.deviceType;
             // When no device type is set (-1), the key for model id 0 is used.
-            query.whereEqualTo("watch_type", deviceType != -1 ? WatchUtils.modelIdToKey.get(Integer.valueOf(deviceType)) : WatchUtils.modelIdToKey.get(defaultKey));
+            query.whereEqualTo("watch_type", deviceType != -1 ? WatchUtils.modelIdToKey.get(deviceType) : WatchUtils.modelIdToKey.get(defaultKey));
             query.orderByDescending("updatedAt");
             query.findInBackground(new TrendingQueryCallback(activity));
         } else {
             String data = model.data;
-            activity.loadingSpinner.setVisibility(0);
+            activity.loadingSpinner.setVisibility(View.VISIBLE);
             ParseQuery query = ParseQuery.getQuery("amazfitGT");
             int deviceType = activity.deviceType;
-            query.whereEqualTo("watch_type", deviceType != -1 ? WatchUtils.modelIdToKey.get(Integer.valueOf(deviceType)) : WatchUtils.modelIdToKey.get(defaultKey));
+            query.whereEqualTo("watch_type", deviceType != -1 ? WatchUtils.modelIdToKey.get(deviceType) : WatchUtils.modelIdToKey.get(defaultKey));
             query.setLimit(70);
             query.orderByDescending("downloads");
             // Restrict the creation date to the chosen period
             if (data.equalsIgnoreCase("week")) {
                 Calendar calendar = Calendar.getInstance();
-                // Field 6 is Calendar.DAY_OF_YEAR, so this means seven days before now.
-                calendar.add(6, -7);
+                // Seven days before now.
+                calendar.add(Calendar.DAY_OF_YEAR, -7);
                 query.whereGreaterThanOrEqualTo("createdAt", calendar.getTime());
             } else if (data.equalsIgnoreCase("month")) {
                 Calendar calendar = Calendar.getInstance();
-                // Field 2 is Calendar.MONTH, so this means one calendar month before now.
-                calendar.add(2, -1);
+                // One calendar month before now.
+                calendar.add(Calendar.MONTH, -1);
                 query.whereGreaterThanOrEqualTo("createdAt", calendar.getTime());
             } else if (data.equalsIgnoreCase("previous week")) {
                 Calendar end = Calendar.getInstance();
-                end.add(6, -7);
+                end.add(Calendar.DAY_OF_YEAR, -7);
                 Date endTime = end.getTime();
                 Calendar start = Calendar.getInstance();
-                start.add(6, -14);
+                start.add(Calendar.DAY_OF_YEAR, -14);
                 query.whereGreaterThanOrEqualTo("createdAt", start.getTime());
                 // The window runs from 14 to 7 days ago. The upper bound is exclusive.
                 query.whereLessThan("createdAt", endTime);
             } else if (data.equalsIgnoreCase("previous month")) {
                 Calendar end = Calendar.getInstance();
-                end.add(2, -1);
+                end.add(Calendar.MONTH, -1);
                 Date endTime = end.getTime();
                 Calendar start = Calendar.getInstance();
-                start.add(2, -2);
+                start.add(Calendar.MONTH, -2);
                 query.whereGreaterThanOrEqualTo("createdAt", start.getTime());
                 // The window runs from two months ago to one month ago. The upper bound is
                 // inclusive.

@@ -10,9 +10,9 @@ public final class TagLongClickListener implements View.OnLongClickListener {
     public final TagAdapter adapter;
     public final int position;
 
-    public TagLongClickListener(TagAdapter this$0, int i) {
-        this.adapter = this$0;
-        this.position = i;
+    public TagLongClickListener(TagAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

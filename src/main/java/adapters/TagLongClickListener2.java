@@ -1,6 +1,5 @@
 package adapters;
 
-import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.Toast;
@@ -12,8 +11,6 @@ import asn.ark.amazfitwatches.activites.PrimaryScreen;
 import asn.ark.amazfitwatches.activites.PrimaryScreenTagListener;
 import asn.ark.amazfitwatches.models.TagModel;
 
-import java.util.ArrayList;
-
 /**
  * Long-press handler for one tag chip. It marks the tag as eliminated on the primary screen and
  * turns that chip red.
@@ -23,22 +20,18 @@ public final class TagLongClickListener2 implements View.OnLongClickListener {
     public final TagFilterAdapter2.TagViewHolder holder;
     public final int position;
 
-    public TagLongClickListener2(TagFilterAdapter2 tagFilterAdapter2, int n, TagFilterAdapter2.TagViewHolder tagViewHolder) {
-        this.adapter = tagFilterAdapter2;
-        this.position = n;
-        this.holder = tagViewHolder;
+    public TagLongClickListener2(TagFilterAdapter2 adapter, int position, TagFilterAdapter2.TagViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        Context context = this.adapter.context;
-        ArrayList<TagModel> tags = this.adapter.tags;
-        int n2 = this.position;
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, tags.get(n2).data + " eliminated", 0).show();
+        Toast.makeText(this.adapter.context, this.adapter.tags.get(this.position).data + " eliminated", Toast.LENGTH_SHORT).show();
         this.holder.chip.setChipBackgroundColor(ColorStateList.valueOf(ContextCompat.getColor(this.adapter.context, R.color.red)));
         this.holder.chip.setTextColor(this.adapter.context.getResources().getColor(R.color.light));
-        TagModel model = this.adapter.tags.get(n2);
+        TagModel model = this.adapter.tags.get(this.position);
         // This cast holds because TagFilterAdapter2 is only ever constructed with a
         // PrimaryScreenTagListener.
         PrimaryScreen screen = ((PrimaryScreenTagListener) this.adapter.listener).primaryScreen;

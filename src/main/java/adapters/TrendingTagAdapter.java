@@ -26,10 +26,10 @@ public final class TrendingTagAdapter extends RecyclerView.Adapter<RecyclerView.
     public final ArrayList<TagModel> tags;
     public final TrendingTagListener listener;
 
-    public TrendingTagAdapter(Context context, ArrayList arrayList, TrendingActivityTagListener trendingActivityTagListener) {
+    public TrendingTagAdapter(Context context, ArrayList<TagModel> tags, TrendingActivityTagListener listener) {
         this.context = context;
-        this.tags = arrayList;
-        this.listener = trendingActivityTagListener;
+        this.tags = tags;
+        this.listener = listener;
     }
 
     @Override
@@ -38,20 +38,19 @@ public final class TrendingTagAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int n) {
-        View view = LayoutInflater.from(this.context).inflate(R.layout.single_tag_filter, recyclerView, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(this.context).inflate(R.layout.single_tag_filter, parent, false);
         return new TrendingTagHolder(view);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TrendingTagHolder holder = (TrendingTagHolder) viewHolder;
-        ArrayList<TagModel> tags = this.tags;
-        String showdata = tags.get(n).getShowdata();
+        String showdata = tags.get(position).getShowdata();
         holder.chip.setText(showdata);
         // Both branches set both colours because holders are recycled. Without that, a chip that
         // was once selected would keep the light style.
-        if (tags.get(n).selected) {
+        if (tags.get(position).selected) {
             holder.chip.setChipBackgroundColor(ColorStateList.valueOf(ContextCompat.getColor(this.context, R.color.light)));
             holder.chip.setTextColor(this.context.getResources().getColor(R.color.dark));
         } else {
@@ -59,19 +58,18 @@ public final class TrendingTagAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.chip.setTextColor(this.context.getResources().getColor(R.color.light));
         }
         // Rebuilt on every bind, so the click applies to the current position.
-        TagFilterClickListener2 clickListener = new TagFilterClickListener2(this, n);
-        holder.chip.setOnClickListener(clickListener);
+        holder.chip.setOnClickListener(new TagFilterClickListener2(this, position));
     }
 
     @Override
-    public final long getItemId(int n) {
+    public final long getItemId(int position) {
         // Both methods return the position unchanged, so every row gets its own distinct value.
-        return n;
+        return position;
     }
 
     @Override
-    public final int getItemViewType(int n) {
-        return n;
+    public final int getItemViewType(int position) {
+        return position;
     }
 
     public interface TrendingTagListener {
@@ -84,7 +82,7 @@ public final class TrendingTagAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public TrendingTagHolder(View view) {
             super(view);
-            this.chip = (Chip) view.findViewById(R.id.tagfilter);
+            this.chip = view.findViewById(R.id.tagfilter);
         }
     }
 }

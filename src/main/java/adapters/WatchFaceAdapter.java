@@ -42,16 +42,16 @@ public final class WatchFaceAdapter extends RecyclerView.Adapter {
 
         public WatchFaceItemViewHolder(View itemView) {
             super(itemView);
-            this.showGifSquare = (ImageView)itemView.findViewById(R.id.show_gif_square);
-            this.realShowGifSquare = (ImageView)itemView.findViewById(R.id.real_show_gif_square);
-            this.showGif = (ImageView)itemView.findViewById(R.id.show_gif);
-            this.realShowGif = (ImageView)itemView.findViewById(R.id.real_show_gif);
-            this.languageText = (TextView)itemView.findViewById(R.id.show_language);
-            this.downloadsText = (TextView)itemView.findViewById(R.id.show_downloads);
-            this.dateText = (TextView)itemView.findViewById(R.id.show_date);
-            this.sizeText = (TextView)itemView.findViewById(R.id.show_size);
-            this.layout = (ConstraintLayout)itemView.findViewById(R.id.layout);
-            this.languageChangeIcon = (ImageView)itemView.findViewById(R.id.language_change);
+            this.showGifSquare = itemView.findViewById(R.id.show_gif_square);
+            this.realShowGifSquare = itemView.findViewById(R.id.real_show_gif_square);
+            this.showGif = itemView.findViewById(R.id.show_gif);
+            this.realShowGif = itemView.findViewById(R.id.real_show_gif);
+            this.languageText = itemView.findViewById(R.id.show_language);
+            this.downloadsText = itemView.findViewById(R.id.show_downloads);
+            this.dateText = itemView.findViewById(R.id.show_date);
+            this.sizeText = itemView.findViewById(R.id.show_size);
+            this.layout = itemView.findViewById(R.id.layout);
+            this.languageChangeIcon = itemView.findViewById(R.id.language_change);
         }
     }
 
@@ -73,8 +73,7 @@ public final class WatchFaceAdapter extends RecyclerView.Adapter {
     //This function binds the data in the items, it also shows the language available of the watchface
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        WatchFaceClickListener listener3 = null;
-        ((WatchFaceItemViewHolder)holder).downloadsText.setText(((SingleViewModel)this.watchFaces.get(position)).getDownloads().toString());
+        ((WatchFaceItemViewHolder)holder).downloadsText.setText(this.watchFaces.get(position).getDownloads().toString());
 
         // language must be null or non-empty; e.g. "english" becomes "English", and null leaves
         // the text empty.
@@ -116,8 +115,7 @@ public final class WatchFaceAdapter extends RecyclerView.Adapter {
         }
         // Made per bind because it holds position, which must still point at the same item when
         // tapped.
-        listener3 = new WatchFaceClickListener(this, position);
-        ((WatchFaceItemViewHolder)holder).layout.setOnClickListener(listener3);
+        ((WatchFaceItemViewHolder)holder).layout.setOnClickListener(new WatchFaceClickListener(this, position));
     }
 
 

@@ -12,9 +12,9 @@ public final class WatchFaceClickListener implements View.OnClickListener {
     public final WatchFaceAdapter adapter;
     public final int position;
 
-    public WatchFaceClickListener(WatchFaceAdapter this$0, int i) {
-        this.adapter = this$0;
-        this.position = i;
+    public WatchFaceClickListener(WatchFaceAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

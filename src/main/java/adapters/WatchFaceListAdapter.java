@@ -49,7 +49,6 @@ public final class WatchFaceListAdapter extends RecyclerView.Adapter<WatchFaceLi
             languageText = itemView.findViewById(R.id.show_language);
             downloadsText = itemView.findViewById(R.id.show_downloads);
             dateText = itemView.findViewById(R.id.show_date);
-            TextView sizeText = itemView.findViewById(R.id.show_size);
             itemLayout = itemView.findViewById(R.id.layout);
             ImageView downloadIcon = itemView.findViewById(R.id.downloadIcon);
             // Hidden once per holder. Binding never shows it again.

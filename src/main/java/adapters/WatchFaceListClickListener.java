@@ -15,9 +15,9 @@ public final class WatchFaceListClickListener implements View.OnClickListener {
     public final int position;
     public final WatchFaceListAdapter adapter;
 
-    public WatchFaceListClickListener(WatchFaceListAdapter watchFaceListAdapter, int i) {
-        this.adapter = watchFaceListAdapter;
-        this.position = i;
+    public WatchFaceListClickListener(WatchFaceListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
