@@ -14,10 +14,10 @@ import java.util.Iterator;
  * selectedTags in step.
  */
 public final class TagClickListener implements View.OnClickListener {
-    public final TagFilterAdapter2 adapter;
+    public final PrimaryScreenTagAdapter adapter;
     public final int position;
 
-    public TagClickListener(TagFilterAdapter2 adapter, int position) {
+    public TagClickListener(PrimaryScreenTagAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -58,7 +58,7 @@ public final class TrendingTagAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.chip.setTextColor(this.context.getResources().getColor(R.color.light));
         }
         // Rebuilt on every bind, so the click applies to the current position.
-        holder.chip.setOnClickListener(new TagFilterClickListener2(this, position));
+        holder.chip.setOnClickListener(new TrendingTagClickListener(this, position));
     }
 
     @Override

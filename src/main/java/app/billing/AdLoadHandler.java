@@ -16,10 +16,10 @@ public final class AdLoadHandler extends InterstitialLoadListener
         final LoadedInterstitial ad = (LoadedInterstitial) loaded;
         final AdManager owner = this.owner;
         owner.loadedAd = ad;
-        Log.d("AD_MANAGER", "onAdLoaded: " + WatchUtils.retryLimit);
-        // Keeps the ad with a chance of about retryLimit percent: with retryLimit 30, values above
-        // 30 out of 100 drop it, so roughly 30% of loads are kept.
-        if (Math.random() * 100.0 > WatchUtils.retryLimit) {
+        Log.d("AD_MANAGER", "onAdLoaded: " + WatchUtils.adProbability);
+        // Keeps the ad with a chance of about adProbability percent: with adProbability 30, values
+        // above 30 out of 100 drop it, so roughly 30% of loads are kept.
+        if (Math.random() * 100.0 > WatchUtils.adProbability) {
             owner.loadedAd = null;
         }
         if (owner.loadedAd != null) {

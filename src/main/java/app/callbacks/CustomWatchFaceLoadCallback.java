@@ -47,7 +47,7 @@ public final class CustomWatchFaceLoadCallback implements FindCallback<ParseObje
             // "Multi" is removed in both branches, so the entry goes away whether the query
             // succeeds or fails.
             list.remove("Multi");
-            activity.helper.notifyDataSetChanged();
+            activity.adapter.notifyDataSetChanged();
             // Scrolls back to the top so the refreshed list starts at its first item.
             activity.watchRecycler.scrollToPosition(0);
         } else {

@@ -52,9 +52,9 @@ public final class CustomWatchFaceQueryCallback implements FindCallback<ParseObj
 
             // A new adapter is created on every successful reply and replaces the one bound
             // before.
-            watchFace.helper = new CustomWatchFaceAdapter(watchFace,
+            watchFace.adapter = new CustomWatchFaceAdapter(watchFace,
                     watchFace.watchFaces, new CustomWatchFaceRef(watchFace));
-            watchFace.watchRecycler.setAdapter(watchFace.helper);
+            watchFace.watchRecycler.setAdapter(watchFace.adapter);
             watchFace.loadingView.setVisibility(View.GONE);
         } else {
             Toast.makeText(watchFace, watchFace.getResources().getString(R.string.some_error_occurred), Toast.LENGTH_SHORT).show();

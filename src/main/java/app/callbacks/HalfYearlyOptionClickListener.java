@@ -30,7 +30,7 @@ public final class HalfYearlyOptionClickListener implements View.OnClickListener
     public void onClick(View v) {
         // 1 makes PaywallClickListener request the half-yearly SKU when the purchase button is
         // pressed.
-        watchFace.retryCount = 1;
+        watchFace.selectedTab = 1;
         // The first panel passed in is highlighted and the other two get the plain border,
         // whatever order the caller chose.
         selectedPanel.setBackgroundResource(R.drawable.selected_panel_view_pager);

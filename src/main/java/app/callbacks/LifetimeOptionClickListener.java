@@ -29,7 +29,7 @@ public final class LifetimeOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 2 falls into the last branch of PaywallClickListener, which requests the lifetime SKU.
-        watchFace.retryCount = 2;
+        watchFace.selectedTab = 2;
         // The first panel passed in is highlighted and the other two get the plain border,
         // whatever order the caller chose.
         selectedPanel.setBackgroundResource(R.drawable.selected_panel_view_pager);

@@ -13,19 +13,19 @@ public final class PaywallClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        // retryCount picks the plan: 0 is monthly, 1 is half-yearly, and any other value,
+        // selectedTab picks the plan: 0 is monthly, 1 is half-yearly, and any other value,
         // including 2, is lifetime.
         String skuId;
-        if(watchFace.retryCount == 0) {
+        if(watchFace.selectedTab == 0) {
             skuId = "asn.ark.removedads3_monthly";
-        } else if(watchFace.retryCount == 1) {
+        } else if(watchFace.selectedTab == 1) {
             skuId = "asn.ark.removedads3_half_yearly_new";
         } else {
             skuId = "asn.ark.amazfit_remove_ads_lifetime";
         }
 
         Log.d(watchFace.logTag, "showPaywallDialog: " + skuId);
-        watchFace.prices.launchPurchaseFlow(watchFace, skuId);
+        watchFace.billingManager.launchPurchaseFlow(watchFace, skuId);
         // Logged after the purchase starts and tagged as coming from the custom screen.
         Bundle eventBundle = new Bundle();
         eventBundle.putString("from","custom");

@@ -11,17 +11,17 @@ import asn.ark.amazfitwatches.activites.PrimaryScreen;
  * Marks the first tab as selected and shows the monthly description.
  */
 public final class PrimaryMonthlyClickListener implements View.OnClickListener {
-    public final LinearLayout selectedTab;
-    public final LinearLayout tabA;
-    public final LinearLayout tabB;
+    public final LinearLayout selectedPanel;
+    public final LinearLayout firstPanel;
+    public final LinearLayout secondPanel;
     public final TextView descriptionView;
     public final PrimaryScreen screen;
 
-    public PrimaryMonthlyClickListener(PrimaryScreen screen, LinearLayout selectedTab, LinearLayout tabA, LinearLayout tabB, TextView descriptionView) {
+    public PrimaryMonthlyClickListener(PrimaryScreen screen, LinearLayout selectedPanel, LinearLayout firstPanel, LinearLayout secondPanel, TextView descriptionView) {
         this.screen = screen;
-        this.selectedTab = selectedTab;
-        this.tabA = tabA;
-        this.tabB = tabB;
+        this.selectedPanel = selectedPanel;
+        this.firstPanel = firstPanel;
+        this.secondPanel = secondPanel;
         this.descriptionView = descriptionView;
     }
 
@@ -30,10 +30,10 @@ public final class PrimaryMonthlyClickListener implements View.OnClickListener {
         // Tab 0 makes the purchase button request the monthly product (see
         // PaywallPurchaseClickListener).
         screen.selectedTab = 0;
-        selectedTab.setBackgroundResource(R.drawable.selected_panel_view_pager);
+        selectedPanel.setBackgroundResource(R.drawable.selected_panel_view_pager);
         // The other two tabs get the plain border, so only one tab looks selected.
-        tabA.setBackgroundResource(R.drawable.ad_border_layout);
-        tabB.setBackgroundResource(R.drawable.ad_border_layout);
+        firstPanel.setBackgroundResource(R.drawable.ad_border_layout);
+        secondPanel.setBackgroundResource(R.drawable.ad_border_layout);
         String description = screen.getResources().getString(R.string.monthly_desc);
         descriptionView.setText(description);
     }

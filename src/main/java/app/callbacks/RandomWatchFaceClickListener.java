@@ -28,7 +28,6 @@ public final class RandomWatchFaceClickListener implements View.OnClickListener 
         ParseQuery<ParseObject> query = ParseQuery.getQuery("amazfitGT");
         // Only one record is fetched per query, so at most one model comes back.
         query.setLimit(1);
-        int retryLimit = WatchUtils.retryLimit;
         // The skip is always 1 to 9. Math.random() stays below 1, so 0.99 gives 9.91, which casts
         // to 9. The first record is never picked.
         query.setSkip((int) (Math.random() * 9 + 1));

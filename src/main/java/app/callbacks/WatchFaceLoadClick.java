@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.net.URL;
 
 /**
- * Loads the watch-face file bytes on a background thread, then posts HalfYearlyLoadTask to the
+ * Loads the watch-face file bytes on a background thread, then posts ZeppInstallTask to the
  * activity's handler.
  */
 public final class WatchFaceLoadClick implements View.OnClickListener {
@@ -47,7 +47,7 @@ public final class WatchFaceLoadClick implements View.OnClickListener {
                             activity.watchFileBytes = content;
                         }
                     }
-                    activity.handler.post(new HalfYearlyLoadTask(activity));
+                    activity.handler.post(new ZeppInstallTask(activity));
                 } catch (IOException e) {
                     // The URL read or the custom zip failed, so nothing is loaded and the user is told.
                     activity.handler.post(new Runnable() {

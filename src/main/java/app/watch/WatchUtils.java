@@ -27,13 +27,13 @@ public final class WatchUtils {
 
     public static String downloadBaseUrl = "https://downloads.example/gts3/";
 
-    public static boolean enableCache = true;
+    public static boolean nativeAd = true;
 
-    public static int retryLimit = 100;
+    public static int adProbability = 100;
 
     public static boolean useFallback = true;
 
-    public static int pageSize = 10;
+    public static int working = 10;
 
     public static String primaryServerUrl = "http://203.0.113.1:5000/";
 

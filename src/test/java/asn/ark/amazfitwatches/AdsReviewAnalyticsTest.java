@@ -92,13 +92,13 @@ public class AdsReviewAnalyticsTest {
     @Test
     public void eachSlotTakesTheCachedOrAFreshAdAndStaysEmptyWhenNoneIsServed() {
         View cached = new View(context());
-        for (boolean enableCache : new boolean[]{true, false}) {
+        for (boolean nativeAd : new boolean[]{true, false}) {
             for (Class<? extends Activity> type : SCREENS) {
-                WatchUtils.enableCache = enableCache;
+                WatchUtils.nativeAd = nativeAd;
                 AdHelper.cachedAd = cached;
                 long before = adRequests();
                 ViewGroup slot = slot(start(type));
-                if (enableCache) {
+                if (nativeAd) {
                     assertSame(type.getName(), cached, slot.getChildAt(0));
                     assertEquals(type.getName(), before, adRequests());
                 } else {

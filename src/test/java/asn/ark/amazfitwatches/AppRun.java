@@ -90,7 +90,7 @@ public class AppRun {
 
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.build_custom_watch_view_container).performClick();
         CustomWatchFace custom = open(CustomWatchFace.class, primary);
-        idleUntil("templates", () -> custom.helper != null);
+        idleUntil("templates", () -> custom.adapter != null);
         show("custom-watch-face", custom.getWindow().getDecorView());
         faces("templates", custom.watchFaces, true);
     }

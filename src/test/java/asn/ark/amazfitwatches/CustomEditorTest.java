@@ -176,13 +176,13 @@ public class CustomEditorTest {
     /** Taps the template in CustomWatchFace's grid and builds the editor from the started intent. */
     private static SingleWatchFaceActivity openTemplate(String objectId) {
         CustomWatchFace list = Robolectric.buildActivity(CustomWatchFace.class).setup().get();
-        idleUntil("the templates", () -> list.helper != null);
+        idleUntil("the templates", () -> list.adapter != null);
         int position = 0;
         while (!list.watchFaces.get(position).objectId.equals(objectId)) {
             position++;
         }
-        CustomWatchFaceAdapter.WatchFaceViewHolder holder = list.helper.createViewHolder(list.watchRecycler, 0);
-        list.helper.bindViewHolder(holder, position);
+        CustomWatchFaceAdapter.WatchFaceViewHolder holder = list.adapter.createViewHolder(list.watchRecycler, 0);
+        list.adapter.bindViewHolder(holder, position);
         holder.mainLayout.performClick();
         Intent intent = nextStarted(list);
         assertEquals("custom", intent.getStringExtra("from"));

@@ -37,13 +37,13 @@ public class CustomWatchFaceTest {
 
     static ActivityController<CustomWatchFace> open() {
         ActivityController<CustomWatchFace> controller = Robolectric.buildActivity(CustomWatchFace.class).setup();
-        idleUntil("the templates", () -> controller.get().helper != null);
+        idleUntil("the templates", () -> controller.get().adapter != null);
         return controller;
     }
 
     static CustomWatchFaceAdapter.WatchFaceViewHolder row(CustomWatchFace screen, int position) {
-        CustomWatchFaceAdapter.WatchFaceViewHolder holder = screen.helper.createViewHolder(screen.watchRecycler, 0);
-        screen.helper.bindViewHolder(holder, position);
+        CustomWatchFaceAdapter.WatchFaceViewHolder holder = screen.adapter.createViewHolder(screen.watchRecycler, 0);
+        screen.adapter.bindViewHolder(holder, position);
         return holder;
     }
 

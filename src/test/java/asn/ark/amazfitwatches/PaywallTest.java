@@ -122,11 +122,11 @@ public class PaywallTest {
     public void customWatchFaceOfferDialog() {
         CustomWatchFace screen = Robolectric.buildActivity(CustomWatchFace.class).setup().get();
         CustomWatchFace.showBuyDialog(screen);
-        List<Integer> flows = eachPlanBuysItsProduct(screen, screen.prices, screen.offerDialog, "custom");
+        List<Integer> flows = eachPlanBuysItsProduct(screen, screen.billingManager, screen.offerDialog, "custom");
         screen.offerDialog.findViewById(R.id.back_in_view_pager).performClick();
         assertFalse(screen.offerDialog.isShowing());
         CustomWatchFace.showBuyDialog(screen);
-        reopenedBuysMonthly(screen.prices, screen.offerDialog, flows);
+        reopenedBuysMonthly(screen.billingManager, screen.offerDialog, flows);
     }
 
     @Test

@@ -102,7 +102,7 @@ public class ProModeTest {
     public void inProModeEveryTemplateIsUnlocked() {
         ProModePrefs.setProMode(context());
         CustomWatchFace screen = Robolectric.buildActivity(CustomWatchFace.class).setup().get();
-        idleUntil("the templates", () -> screen.helper != null);
+        idleUntil("the templates", () -> screen.adapter != null);
         assertEquals(5, screen.watchFaces.size());
         for (SingleViewModel face : screen.watchFaces) {
             assertFalse(face.objectId, face.isLocked());

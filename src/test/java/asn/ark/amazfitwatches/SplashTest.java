@@ -31,9 +31,9 @@ public class SplashTest {
         WatchUtils.messages.clear();
         WatchUtils.downloadBaseUrl = null;
         WatchUtils.primaryServerUrl = null;
-        WatchUtils.retryLimit = 0;
-        WatchUtils.pageSize = 0;
-        WatchUtils.enableCache = false;
+        WatchUtils.adProbability = 0;
+        WatchUtils.working = 0;
+        WatchUtils.nativeAd = false;
     }
 
     @Test
@@ -48,9 +48,9 @@ public class SplashTest {
         idleUntil("the splash to move on", splash::isFinishing);
         assertEquals("http://127.0.0.1:1337/files/", WatchUtils.downloadBaseUrl);
         assertEquals("http://127.0.0.1:1337/custom/", WatchUtils.primaryServerUrl);
-        assertEquals(100, WatchUtils.retryLimit);
-        assertEquals(10, WatchUtils.pageSize);
-        assertTrue(WatchUtils.enableCache);
+        assertEquals(100, WatchUtils.adProbability);
+        assertEquals(10, WatchUtils.working);
+        assertTrue(WatchUtils.nativeAd);
         ArrayList<String> versions = new ArrayList<>();
         for (Messages m : WatchUtils.messages) {
             versions.add(m.getChannel() + "/" + m.getVersion());

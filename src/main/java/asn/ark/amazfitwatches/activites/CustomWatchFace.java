@@ -76,9 +76,9 @@ public class CustomWatchFace extends AppCompatActivity implements View.OnClickLi
     public Gson gson;
     public SharedPreferences prefs;
     public AlertDialog unlockDialog, offerDialog;
-    public BillingManager prices;
+    public BillingManager billingManager;
     public AlertDialog.Builder dialogBuilder;
-    public int retryCount = 0;
+    public int selectedTab = 0;
     public View filterSheetView;
     public SpinKitView loadingView;
     public ArrayList<SingleViewModel> watchFaces;
@@ -91,13 +91,13 @@ public class CustomWatchFace extends AppCompatActivity implements View.OnClickLi
 
     /**
      * Builds and shows a new offer dialog on each call, replacing dialogBuilder and offerDialog.
-     * It reads face.prices, so it must not run before onCreate has set it. Each plan row gets the
-     * other two rows and the description so that its listener can switch between plans.
+     * It reads face.billingManager, so it must not run before onCreate has set it. Each plan row
+     * gets the other two rows and the description so that its listener can switch between plans.
      */
     public static void showBuyDialog(CustomWatchFace face) {
         face.dialogBuilder = new AlertDialog.Builder(face);
         // Each new dialog opens on the monthly plan, as its layout shows.
-        face.retryCount = 0;
+        face.selectedTab = 0;
         View view = face.getLayoutInflater().inflate(R.layout.layout_buy_option_pager_screen, null);
 
         Button unlockButton = view.findViewById(R.id.buy_option_onboarding);
@@ -113,9 +113,9 @@ public class CustomWatchFace extends AppCompatActivity implements View.OnClickLi
         TextView firstHalfYearlyPrice = view.findViewById(R.id.half_yearly_offer_price);
         TextView halfYearlyPrice = view.findViewById(R.id.half_yearly_offer_price_monthly);
         TextView lifetimePrice = view.findViewById(R.id.lifetime_offer_price);
-        firstMonthlyPrice.setText(face.prices.getMonthlyPrice());
-        firstHalfYearlyPrice.setText(face.prices.getHalfYearlyPrice());
-        lifetimePrice.setText(face.prices.getLifetimePrice());
+        firstMonthlyPrice.setText(face.billingManager.getMonthlyPrice());
+        firstHalfYearlyPrice.setText(face.billingManager.getHalfYearlyPrice());
+        lifetimePrice.setText(face.billingManager.getLifetimePrice());
         monthlyOption.setOnClickListener(new CustomWatchFacePrimaryTabListener(face,monthlyOption,lifetimeOption,halfYearlyOption,description));
         halfYearlyOption.setOnClickListener(new HalfYearlyOptionClickListener(face,halfYearlyOption,monthlyOption,lifetimeOption,description));
         lifetimeOption.setOnClickListener(new LifetimeOptionClickListener(face,lifetimeOption,monthlyOption,halfYearlyOption,description));
@@ -147,7 +147,7 @@ public class CustomWatchFace extends AppCompatActivity implements View.OnClickLi
         setContentView(R.layout.activity_custom_watch_face);
         AdHelper helper = new AdHelper(this);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        prices = new BillingManager(this);
+        billingManager = new BillingManager(this);
         nativeAdContainer = findViewById(R.id.native_ad);
         filterButton = findViewById(R.id.filter_in_custom_activity);
         backButton = findViewById(R.id.backButtonCustom);
@@ -375,10 +375,10 @@ public class CustomWatchFace extends AppCompatActivity implements View.OnClickLi
         }
 
         // Pro users get no native ad. Otherwise a cached ad is shown or a new one is loaded,
-        // depending on WatchUtils.enableCache.
+        // depending on WatchUtils.nativeAd.
         if (ProModePrefs.isProMode(this)) {
             nativeAdContainer.setVisibility(View.GONE);
-        } else if (WatchUtils.enableCache) {
+        } else if (WatchUtils.nativeAd) {
             helper.showCachedAd();
         } else {
             helper.loadAd();
@@ -430,7 +430,7 @@ public class CustomWatchFace extends AppCompatActivity implements View.OnClickLi
     public SingleViewModel selectedWatchFace;
 
 
-    public CustomWatchFaceAdapter helper;
+    public CustomWatchFaceAdapter adapter;
 
     /**
      * Saves the selection on every pause, including any Multi added by a query, under

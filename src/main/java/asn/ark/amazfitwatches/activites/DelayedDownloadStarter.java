@@ -10,7 +10,7 @@ import android.util.Log;
 import asn.ark.amazfitwatches.models.SingleViewModel;
 
 import app.callbacks.ActionResultCallback;
-import app.callbacks.DownloadCountFetchCallbackAlt;
+import app.callbacks.DelayedDownloadCountFetchCallback;
 import callbacks.DownloadErrorCallback;
 import app.callbacks.ZipDownloadListener;
 
@@ -60,8 +60,8 @@ public final class DelayedDownloadStarter implements Runnable {
 
 			final ParseQuery<ParseObject> query = ParseQuery.getQuery("amazfitGT");
 			// Fetches the watch face record by objectId in the background;
-			// DownloadCountFetchCallbackAlt receives the result.
-			query.getInBackground(model.objectId, new DownloadCountFetchCallbackAlt(activity, query, model));
+			// DelayedDownloadCountFetchCallback receives the result.
+			query.getInBackground(model.objectId, new DelayedDownloadCountFetchCallback(activity, query, model));
 			String url = WatchUtils.downloadBaseUrl + "watch-face-file/" + model.getFileName();
 			Log.d("test123", "download: " + url);
 			Log.d("test123", "onSuccess: ");

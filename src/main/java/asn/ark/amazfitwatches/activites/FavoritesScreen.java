@@ -71,7 +71,7 @@ public class FavoritesScreen extends AppCompatActivity {
 
         if (ProModePrefs.isProMode(this)){
             bannerAdContainer.setVisibility(View.GONE);
-        }else if (WatchUtils.enableCache) {
+        }else if (WatchUtils.nativeAd) {
             helper.showCachedAd();
         }else {
             helper.loadAd();

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import asn.ark.amazfitwatches.R;
 
-import app.callbacks.HalfYearlyLoadTask;
+import app.callbacks.ZeppInstallTask;
 import app.watch.WatchUtils;
 
 import device.WatchDevice;
@@ -19,7 +19,7 @@ import java.net.URL;
 
 /**
  * Runs on the worker thread built in DownloadClickListener. It loads the watch face bytes into the
- * activity, then posts HalfYearlyLoadTask to the activity's handler.
+ * activity, then posts ZeppInstallTask to the activity's handler.
  */
 public final class FileDownloadTask implements Runnable {
 
@@ -60,7 +60,7 @@ public final class FileDownloadTask implements Runnable {
 			}
 			// Reached only when every step above succeeded; after an IOException the failure is
 			// shown instead.
-			activity.handler.post(new HalfYearlyLoadTask(activity));
+			activity.handler.post(new ZeppInstallTask(activity));
 		} catch (IOException e) {
 			final SingleWatchFaceActivity activity = listener.activity;
 			activity.handler.post(new Runnable() {

@@ -116,13 +116,13 @@ public class FindWatchesActivity extends AppCompatActivity {
             Toast.makeText(FindWatchesActivity.this, getResources().getString(R.string.internet_not_working_properly), Toast.LENGTH_SHORT).show();
         }
 
-        // Pro users get no ad request at all, not just a hidden one. WatchUtils.enableCache
+        // Pro users get no ad request at all, not just a hidden one. WatchUtils.nativeAd
         // chooses between the cached and the fresh ad load.
         if(ProModePrefs.isProMode(FindWatchesActivity.this)) {
             nativeAdContainer.setVisibility(View.GONE);
         } else {
 
-            if (WatchUtils.enableCache) {
+            if (WatchUtils.nativeAd) {
                 adLoader.loadCachedAd();
             }
             else {

@@ -31,7 +31,7 @@ import app.billing.BillingManager;
 import app.billing.NoOpCallback;
 import app.billing.ProModePrefs;
 import app.callbacks.BottomNavListener;
-import app.callbacks.CustomWatchFaceClickListener2;
+import app.callbacks.PrimaryDialogCustomWatchFaceListener;
 import app.callbacks.LanguageLoader;
 import app.callbacks.PrimaryDialogCloseListener;
 import app.callbacks.PrimaryDialogDismissListener;
@@ -43,7 +43,7 @@ import app.watch.WatchUtils;
 
 import adapters.LanguageAdapter;
 import adapters.PrimaryScreenAdapter;
-import adapters.TagFilterAdapter2;
+import adapters.PrimaryScreenTagAdapter;
 
 import asn.ark.amazfitwatches.R;
 import asn.ark.amazfitwatches.customview.CustomGridLayoutManager;
@@ -318,7 +318,7 @@ public class PrimaryScreen extends AppCompatActivity {
 
                 b1.setOnClickListener(new PrimaryDialogDismissListener(PrimaryScreen.this));
                 b3.setOnClickListener(new PrimaryDialogCloseListener(PrimaryScreen.this));
-                b2.setOnClickListener(new CustomWatchFaceClickListener2(PrimaryScreen.this));
+                b2.setOnClickListener(new PrimaryDialogCustomWatchFaceListener(PrimaryScreen.this));
 
 
                 // Store the channel as soon as the dialog is shown, so the same message is not
@@ -338,10 +338,10 @@ public class PrimaryScreen extends AppCompatActivity {
 
 
         } else {
-            if(WatchUtils.enableCache){
-                adController.b();
+            if(WatchUtils.nativeAd){
+                adController.showCachedAd();
             }else{
-                adController.a();
+                adController.loadAd();
             }
 
         }
@@ -477,7 +477,7 @@ public class PrimaryScreen extends AppCompatActivity {
 
         tagsRecyclerView.setLayoutManager(layoutManager2);
 
-        TagFilterAdapter2 tagAdapter = new TagFilterAdapter2(PrimaryScreen.this, tagModels, new PrimaryScreenTagListener(PrimaryScreen.this) {
+        PrimaryScreenTagAdapter tagAdapter = new PrimaryScreenTagAdapter(PrimaryScreen.this, tagModels, new PrimaryScreenTagListener(PrimaryScreen.this) {
             @Override
             public void onItemChecked(TagModel tagModel) {
 

@@ -1,12 +1,12 @@
 package asn.ark.amazfitwatches.activites;
 
-import adapters.TagFilterAdapter2;
+import adapters.PrimaryScreenTagAdapter;
 
 /**
- * The listener TagFilterAdapter2 is built with; the tag chips' click listeners reach the screen
+ * The listener PrimaryScreenTagAdapter is built with; the tag chips' click listeners reach the screen
  * through it.
  */
-public abstract class PrimaryScreenTagListener implements TagFilterAdapter2.TagListener {
+public abstract class PrimaryScreenTagListener implements PrimaryScreenTagAdapter.TagListener {
     public final PrimaryScreen primaryScreen;
 
     public PrimaryScreenTagListener(PrimaryScreen primaryScreen) {

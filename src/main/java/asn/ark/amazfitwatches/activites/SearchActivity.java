@@ -78,7 +78,7 @@ public class SearchActivity extends AppCompatActivity {
             nativeAdContainer.setVisibility(View.GONE);
         } else {
 
-            if (WatchUtils.enableCache)
+            if (WatchUtils.nativeAd)
                 adLoader.loadCachedAd();
             else
                 adLoader.loadAd();

@@ -484,14 +484,14 @@ public class SingleWatchFaceActivity extends AppCompatActivity {
         return true;
     }
 
-    public static void loadHalfYearlyData(SingleWatchFaceActivity activity, SingleViewModel model) {
+    public static void installThroughZepp(SingleWatchFaceActivity activity, SingleViewModel model) {
         if (handToZepp(activity, model)) {
             ParseQuery<ParseObject> query = ParseQuery.getQuery("custom".equals(activity.watchMode) ? "amazfitGTemplates" : "amazfitGT");
             query.getInBackground(model.objectId, new DownloadCountFetchCallback(activity, query, model));
         }
     }
 
-    public static void loadLifetimeData(SingleWatchFaceActivity activity, SingleViewModel model) {
+    public static void installThroughZeppWithCountLoader(SingleWatchFaceActivity activity, SingleViewModel model) {
         if (handToZepp(activity, model)) {
             ParseQuery<ParseObject> query = ParseQuery.getQuery("custom".equals(activity.watchMode) ? "amazfitGTemplates" : "amazfitGT");
             query.getInBackground(model.objectId, new DownloadCountLoader(activity, query, model));

@@ -122,12 +122,12 @@ public class SplashScreen extends AppCompatActivity {
         // by later screens.
         queryProbability.findInBackground((objects, e) -> {
             if (null == e) {
-                int retryLimit = objects.get(0).getInt("probability");
+                int probability = objects.get(0).getInt("probability");
                 int total = objects.get(0).getInt("total");
-                int pageSize = objects.get(0).getInt("working");
+                int working = objects.get(0).getInt("working");
 
-                WatchUtils.retryLimit = retryLimit;
-                WatchUtils.pageSize = pageSize;
+                WatchUtils.adProbability = probability;
+                WatchUtils.working = working;
 
                 // link and language_link replace the current URLs only when present.
                 if (null != objects.get(0).getString("link"))
@@ -137,7 +137,7 @@ public class SplashScreen extends AppCompatActivity {
                     WatchUtils.primaryServerUrl = objects.get(0).getString("language_link");
 
                 // This flag later decides between native and default ads in TrendingActivity.
-                WatchUtils.enableCache = objects.get(0).getBoolean("nativeAd");
+                WatchUtils.nativeAd = objects.get(0).getBoolean("nativeAd");
             }
             // Runs whether or not the settings query failed. On success the download URLs are
             // already set when SplashQueryCallback runs.

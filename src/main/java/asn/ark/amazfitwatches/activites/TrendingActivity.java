@@ -86,12 +86,12 @@ public class TrendingActivity extends AppCompatActivity {
             onBackPressed();
         }
 
-        // Pro mode hides the ad container. Otherwise enableCache, set on the splash screen from
+        // Pro mode hides the ad container. Otherwise nativeAd, set on the splash screen from
         // the server's nativeAd flag, picks the ad kind.
         if(hideAds){
             nativeAdContainer.setVisibility(View.GONE);
         }else{
-            if (WatchUtils.enableCache)
+            if (WatchUtils.nativeAd)
                 adsController.loadNativeAd();
             else
                 adsController.loadDefaultAd();

@@ -14,12 +14,12 @@ import com.parse.ParseQuery;
  * Same as DownloadCountFetchCallback, except that the refetched object goes to
  * DownloadCountSaver.
  */
-public final class DownloadCountFetchCallbackAlt implements GetCallback<ParseObject> {
+public final class DelayedDownloadCountFetchCallback implements GetCallback<ParseObject> {
     public final SingleWatchFaceActivity activity;
     public final ParseQuery query;
     public final SingleViewModel model;
 
-    public DownloadCountFetchCallbackAlt(SingleWatchFaceActivity activity, ParseQuery query, SingleViewModel model) {
+    public DelayedDownloadCountFetchCallback(SingleWatchFaceActivity activity, ParseQuery query, SingleViewModel model) {
         this.activity = activity;
         this.query = query;
         this.model = model;

@@ -9,10 +9,10 @@ import asn.ark.amazfitwatches.activites.PrimaryScreen;
 /**
  * Opens CustomWatchFace without finishing PrimaryScreen, so Back returns to it.
  */
-public final class CustomWatchFaceClickListener2 implements View.OnClickListener {
+public final class PrimaryDialogCustomWatchFaceListener implements View.OnClickListener {
     public final PrimaryScreen screen;
 
-    public CustomWatchFaceClickListener2(PrimaryScreen screen) {
+    public PrimaryDialogCustomWatchFaceListener(PrimaryScreen screen) {
         this.screen = screen;
     }
 

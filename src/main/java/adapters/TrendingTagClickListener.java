@@ -3,7 +3,7 @@ package adapters;
 import android.view.View;
 
 import app.callbacks.TrendingQueryCallback;
-import app.callbacks.TrendingQueryCallback2;
+import app.callbacks.TrendingDownloadsQueryCallback;
 import app.watch.WatchUtils;
 
 import asn.ark.amazfitwatches.activites.TrendingActivity;
@@ -20,11 +20,11 @@ import java.util.Date;
  * Handles a click on a trending filter tag. It makes that tag the only selected one and starts a
  * background query for matching faces.
  */
-public final class TagFilterClickListener2 implements View.OnClickListener {
+public final class TrendingTagClickListener implements View.OnClickListener {
     public final TrendingTagAdapter adapter;
     public final int position;
 
-    public TagFilterClickListener2(TrendingTagAdapter adapter, int position) {
+    public TrendingTagClickListener(TrendingTagAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -93,7 +93,7 @@ public final class TagFilterClickListener2 implements View.OnClickListener {
                 query.whereLessThanOrEqualTo("createdAt", endTime);
             }
             // Any other tag text adds no date limit.
-            query.findInBackground(new TrendingQueryCallback2(activity));
+            query.findInBackground(new TrendingDownloadsQueryCallback(activity));
         }
         adapter.notifyDataSetChanged();
     }

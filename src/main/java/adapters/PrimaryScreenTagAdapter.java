@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Lists tag chips. Each chip's checked state mirrors its TagModel.selected, and clicks and long
  * presses are handled per position.
  */
-public final class TagFilterAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class PrimaryScreenTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final ArrayList<TagModel> tags;
     public final TagListener listener;
@@ -30,7 +30,7 @@ public final class TagFilterAdapter2 extends RecyclerView.Adapter<RecyclerView.V
      * The list reference is stored without copying, so the caller's later changes to it show up
      * here.
      */
-    public TagFilterAdapter2(Context context, ArrayList<TagModel> tags, PrimaryScreenTagListener listener) {
+    public PrimaryScreenTagAdapter(Context context, ArrayList<TagModel> tags, PrimaryScreenTagListener listener) {
         this.context = context;
         this.tags = tags;
         this.listener = listener;
@@ -62,7 +62,7 @@ public final class TagFilterAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         // current item rather than a recycled one.
         tagViewHolder.chip.setOnClickListener(new TagClickListener(this, position));
         // The long-press listener needs the holder so that it recolours exactly this chip.
-        tagViewHolder.chip.setOnLongClickListener(new TagLongClickListener2(this, position, tagViewHolder));
+        tagViewHolder.chip.setOnLongClickListener(new TagRejectLongClickListener(this, position, tagViewHolder));
     }
 
     public interface TagListener {

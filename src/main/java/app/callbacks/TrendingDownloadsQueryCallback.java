@@ -19,11 +19,11 @@ import java.util.List;
  * Replaces the trending list with the query result and toggles the not-found views. On failure the
  * previous list stays.
  */
-public final class TrendingQueryCallback2 implements FindCallback<ParseObject> {
+public final class TrendingDownloadsQueryCallback implements FindCallback<ParseObject> {
 
     public final TrendingActivity trendingActivity;
 
-    public TrendingQueryCallback2(final TrendingActivity trendingActivity) {
+    public TrendingDownloadsQueryCallback(final TrendingActivity trendingActivity) {
         this.trendingActivity = trendingActivity;
     }
 

@@ -15,12 +15,12 @@ import asn.ark.amazfitwatches.models.TagModel;
  * Long-press handler for one tag chip. It marks the tag as eliminated on the primary screen and
  * turns that chip red.
  */
-public final class TagLongClickListener2 implements View.OnLongClickListener {
-    public final TagFilterAdapter2 adapter;
-    public final TagFilterAdapter2.TagViewHolder holder;
+public final class TagRejectLongClickListener implements View.OnLongClickListener {
+    public final PrimaryScreenTagAdapter adapter;
+    public final PrimaryScreenTagAdapter.TagViewHolder holder;
     public final int position;
 
-    public TagLongClickListener2(TagFilterAdapter2 adapter, int position, TagFilterAdapter2.TagViewHolder holder) {
+    public TagRejectLongClickListener(PrimaryScreenTagAdapter adapter, int position, PrimaryScreenTagAdapter.TagViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
@@ -32,7 +32,7 @@ public final class TagLongClickListener2 implements View.OnLongClickListener {
         this.holder.chip.setChipBackgroundColor(ColorStateList.valueOf(ContextCompat.getColor(this.adapter.context, R.color.red)));
         this.holder.chip.setTextColor(this.adapter.context.getResources().getColor(R.color.light));
         TagModel model = this.adapter.tags.get(this.position);
-        // This cast holds because TagFilterAdapter2 is only ever constructed with a
+        // This cast holds because PrimaryScreenTagAdapter is only ever constructed with a
         // PrimaryScreenTagListener.
         PrimaryScreen screen = ((PrimaryScreenTagListener) this.adapter.listener).primaryScreen;
         // Move the tag from the selected tags to the eliminated ones
