@@ -26,8 +26,7 @@ public final class FileNameResponseHandler implements Response.Listener<JSONObje
     }
 
     @Override
-    public void onResponse(JSONObject o) {
-        JSONObject response = (JSONObject) o;
+    public void onResponse(JSONObject response) {
         try {
             CustomWatchUtils.downloadFile(context, progressDialog, downloader,
                     response.get("file_name").toString(), fileName);

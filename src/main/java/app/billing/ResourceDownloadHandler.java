@@ -26,8 +26,7 @@ public final class ResourceDownloadHandler implements Response.Listener<JSONObje
     }
 
     @Override
-    public void onResponse(JSONObject o) {
-        JSONObject response = (JSONObject) o;
+    public void onResponse(JSONObject response) {
         Log.d("UtilsForCustom", "onResponse: " + response);
 
         try {

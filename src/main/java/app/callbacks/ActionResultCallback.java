@@ -9,8 +9,8 @@ import downloads.ResultHolder;
 public final class ActionResultCallback implements ResultCallback {
     public final int type;
 
-    public ActionResultCallback(int i) {
-        this.type = i;
+    public ActionResultCallback(int type) {
+        this.type = type;
     }
 
     @Override

@@ -26,8 +26,6 @@ public final class ClickActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        Object target = this.target;
         switch (type) {
             // Type 0 expects a PrimaryScreen and only closes its dialog.
             case 0:

@@ -37,7 +37,7 @@ public final class CustomWatchFaceLoadCallback implements FindCallback<ParseObje
             activity.watchFaces.clear();
             boolean isProMode = ProModePrefs.isProMode(activity);
             for (int i=0; i<objects.size(); i++) {
-                SingleViewModel model = new SingleViewModel((ParseObject) objects.get(i));
+                SingleViewModel model = new SingleViewModel(objects.get(i));
                 // These faces are always free; in pro mode every face is unlocked
                 if (model.objectId.equals("pcfoxTa2bs") || model.objectId.equals("Nm4aYUfcPX") || model.objectId.equals("U3FSysCEEY") ||  model.objectId.equals("WQHltvY1CD")|| model.objectId.equals("RAElExf7nH")|| model.objectId.equals("JFBozOj2tU")|| model.objectId.equals("PfIdkPTZjF") || model.objectId.equals("snxKNuF43J") || model.objectId.equals("O4N9W1AI07") || model.objectId.equals("aJPCp9IkW1") || model.objectId.equals("c7tH7xaOn3") || isProMode) {
                     model.setLocked(false);

@@ -24,12 +24,9 @@ public final class CustomWatchFaceQueryCallback implements FindCallback<ParseObj
         this.watchFace = watchFace;
     }
     @Override
-    public final void done(List<ParseObject> result, ParseException error) {
-        List<ParseObject> objects = (List<ParseObject>) result;
-        ParseException e = (ParseException) error;
+    public final void done(List<ParseObject> objects, ParseException e) {
         // On error nothing is added; the toast appears and the loading view hides.
         if (e == null) {
-            int LIMIT = CustomWatchFace.UNSET;
             boolean hasProMode = ProModePrefs.isProMode(watchFace);
             for (int i = 0; i < objects.size(); i++) {
                 SingleViewModel viewModel = new SingleViewModel(objects.get(i));

@@ -22,10 +22,7 @@ public final class DownloadCountIncrementer implements GetCallback<ParseObject> 
     }
 
     @Override
-    public final void done(ParseObject obj, ParseException th) {
-        ParseObject object = (ParseObject) obj;
-        ParseException parseException = (ParseException) th;
-        SingleWatchFaceActivity activity = this.activity;
+    public final void done(ParseObject object, ParseException parseException) {
         if (parseException == null) {
             Log.d("yaep", "download: " + activity.downloadCount);
             // The server adds downloadIncrement to its own count, so downloads saved meanwhile by

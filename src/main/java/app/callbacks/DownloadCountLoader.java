@@ -19,17 +19,14 @@ public final class DownloadCountLoader implements GetCallback<ParseObject> {
     public final SingleViewModel model;
     public final ParseQuery query;
 
-    public DownloadCountLoader(SingleWatchFaceActivity activity, ParseQuery parseQuery, SingleViewModel singleViewModel) {
+    public DownloadCountLoader(SingleWatchFaceActivity activity, ParseQuery query, SingleViewModel model) {
         this.activity = activity;
-        this.query = parseQuery;
-        this.model = singleViewModel;
+        this.query = query;
+        this.model = model;
     }
 
     @Override
-    public final void done(ParseObject obj, ParseException th) {
-        ParseObject object = (ParseObject) obj;
-        ParseException parseException = (ParseException) th;
-        SingleWatchFaceActivity activity = this.activity;
+    public final void done(ParseObject object, ParseException parseException) {
         if (parseException == null) {
             // downloads must be present and parse as an integer, otherwise this throws.
             activity.downloadCount = Integer.valueOf(object.get("downloads").toString());

@@ -26,7 +26,7 @@ public final class FindWatchesResultsCallback implements FindCallback<ParseObjec
         FindWatchesActivity activities = activity;
         if (e == null) {
             for (int i=0; i<l.size(); i++) {
-                SingleViewModel model = new SingleViewModel((ParseObject) l.get(i));
+                SingleViewModel model = new SingleViewModel(l.get(i));
                 activities.watches.add(model);
             }
             // Notifies the adapter once, after the whole batch is added.

@@ -26,7 +26,6 @@ public final class MonthlyTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SingleWatchFaceActivity activity = this.activity;
         activity.selectedPlan = 0;
 
         // Highlights the clicked panel and resets the other two, so exactly one panel looks

@@ -17,8 +17,6 @@ public final class PaywallDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SingleWatchFaceActivity activity = this.activity;
-
         Log.d("test123", "showPaywallDialog: " + "hello");
 
         activity.dialog.dismiss();

@@ -34,9 +34,7 @@ public final class RandomWatchFaceClickListener implements View.OnClickListener 
         // Execute the find asynchronously
         query.findInBackground(new FindCallback<ParseObject>() {
             @Override
-            public final void done(List<ParseObject> result, ParseException error) {
-                List<ParseObject> objects = (List<ParseObject>) result;
-                ParseException e = (ParseException) error;
+            public final void done(List<ParseObject> objects, ParseException e) {
                 if (e == null) {
                     SingleViewModel clickedViewModel = null;
                     // With a limit of 1 this loop runs at most once. An empty reply leaves

@@ -27,7 +27,7 @@ public final class SearchResultsCallback implements FindCallback<ParseObject> {
         SearchActivity activities = activity;
         if (e == null) {
             for (int i=0; i<l.size(); i++) {
-                SingleViewModel model = new SingleViewModel((ParseObject) l.get(i));
+                SingleViewModel model = new SingleViewModel(l.get(i));
                 activities.results.add(model);
             }
             activities.adapter.notifyDataSetChanged();

@@ -17,9 +17,9 @@ public final class SyncFailureListener implements c4.h_2 {
     }
 
     @Override
-    public final void c(int i, z3.a_2 device, String str) {
+    public final void c(int code, z3.a_2 device, String message) {
         // The message from the sync layer is shown first, then a generic sync failure toast.
-        Toast.makeText(this.activity.getApplicationContext(), str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
         z3.b_2.c().a(device);
         z3.b_2.c().b(device);
         this.activity.progressDialog.dismiss();

@@ -24,9 +24,7 @@ public final class TrendingQueryCallback implements FindCallback<ParseObject> {
     }
 
     @Override
-    public final void done(List<ParseObject> result, ParseException error) {
-        List<ParseObject> objects = (List<ParseObject>) result;
-        ParseException e = (ParseException) error;
+    public final void done(List<ParseObject> objects, ParseException e) {
 
         if (e == null) {
             // Cleared first, so each finished query replaces the list instead of adding to it.

@@ -19,11 +19,11 @@ public final class ZipDownloadListener implements hb.h_2 {
     }
 
     @Override
-    public final void c(ib.f_2 block, qb.c_2 info, int i) {
+    public final void c(ib.f_2 request, qb.c_2 response, int baseIdentifier) {
     }
 
     @Override
-    public final void d(hb.a_2 download, long j, long j2) {
+    public final void d(hb.a_2 download, long etaInMillis, long downloadedBytesPerSecond) {
     }
 
     @Override
@@ -62,15 +62,15 @@ public final class ZipDownloadListener implements hb.h_2 {
     }
 
     @Override
-    public final void q(hb.a_2 download, List<Object> list, int i) {
+    public final void q(hb.a_2 download, List<Object> responseHeader, int baseIdentifier) {
     }
 
     @Override
-    public final void s(hb.a_2 download, boolean z) {
+    public final void s(hb.a_2 download, boolean availability) {
     }
 
     @Override
-    public final void u(hb.a_2 download, hb.b_2 error, Throwable th) {
+    public final void u(hb.a_2 download, hb.b_2 error, Throwable throwable) {
         // On error only a toast is shown; the download views stay as they were.
         Toast.makeText(this.activity, this.activity.getResources().getString(R.string.problem_downloading_zip_file), Toast.LENGTH_SHORT).show();
         this.activity.downloader.d(this);

@@ -242,7 +242,7 @@ public class CustomWatchFace extends AppCompatActivity implements View.OnClickLi
         });
         // prefs, gson and listType are first set here, after the listeners above that use them.
         // Those listeners only run on later clicks, so this order works.
-        prefs = getSharedPreferences("Saving", 0);
+        prefs = getSharedPreferences("Saving", MODE_PRIVATE);
         gson = new Gson();
         String saved = prefs.getString("forLanguageInFilter", "");
         listType = new StringListTypeToken().getType();
@@ -350,7 +350,7 @@ public class CustomWatchFace extends AppCompatActivity implements View.OnClickLi
         watchFaces = new ArrayList<>();
 
         // Must be read before the query, because watch_type is derived from it.
-        SharedPreferences preferences = getSharedPreferences("TypeOfWatch", 0);
+        SharedPreferences preferences = getSharedPreferences("TypeOfWatch", MODE_PRIVATE);
         deviceType = preferences.getInt("device", UNSET);
         Log.d(logTag, "onCreate: " + deviceType);
         ParseQuery<ParseObject> positionQuery = ParseQuery.getQuery("amazfitGTemplates");
@@ -440,7 +440,7 @@ public class CustomWatchFace extends AppCompatActivity implements View.OnClickLi
     public final void onPause() {
         super.onPause();
         Log.d("test123", "onPause: called");
-        prefs = getSharedPreferences("Saving", 0);
+        prefs = getSharedPreferences("Saving", MODE_PRIVATE);
         gson = new Gson();
         String json = gson.toJson(selectedLanguages);
         SharedPreferences.Editor editor = prefs.edit();

@@ -79,7 +79,7 @@ public class FavoritesScreen extends AppCompatActivity {
 
 
         Gson gson = new Gson();
-        likedPrefs = getSharedPreferences("Liked", 0);
+        likedPrefs = getSharedPreferences("Liked", MODE_PRIVATE);
         String saved = likedPrefs.getString("Liked", "");
         likedType = new LikedIdsTypeToken().getType();
 

@@ -193,7 +193,7 @@ public class FindWatchesActivity extends AppCompatActivity {
                             if (objects.size() != 0) {
 
                                 for (int i = 0; i < objects.size(); i++) {
-                                    SingleViewModel singleViewModel = new SingleViewModel((ParseObject) objects.get(i));
+                                    SingleViewModel singleViewModel = new SingleViewModel(objects.get(i));
                                     watches.add(singleViewModel);
                                 }
 
@@ -259,7 +259,7 @@ public class FindWatchesActivity extends AppCompatActivity {
                             if (objects.size() != 0) {
 
                                 for (int i = 0; i < objects.size(); i++) {
-                                    SingleViewModel singleViewModel = new SingleViewModel((ParseObject) objects.get(i));
+                                    SingleViewModel singleViewModel = new SingleViewModel(objects.get(i));
                                     watches.add(singleViewModel);
                                 }
 

@@ -547,21 +547,21 @@ public class PrimaryScreen extends AppCompatActivity {
             Dispatcher dispatcher = new Dispatcher(new ReviewClient(context));
             ReviewClient reviewClient = (ReviewClient) dispatcher.first;
             PlayLogger logger = ReviewClient.logger;
-            logger.log(4, "requestInAppReview (%s)", new Object[]{reviewClient.packageName});
+            logger.log(Log.INFO, "requestInAppReview (%s)", new Object[]{reviewClient.packageName});
             ServiceConnector<ReviewService> connector = reviewClient.serviceConnector;
             Task requestFlow;
             // Without a service connection the review task is failed at once, but the continuation
             // below is still attached and dispatched.
             if (connector == null) {
                 // the review service is only reachable through the official store app
-                logger.log(6, "Play Store app is either not installed or not the official version", new Object[0]);
+                logger.log(Log.ERROR, "Play Store app is either not installed or not the official version", new Object[0]);
                 ReviewUnavailableException unavailable = new ReviewUnavailableException();
                 requestFlow = new Task<>();
                 requestFlow.fail(unavailable);
             } else {
                 TaskSource taskSource = new TaskSource(9);
                 connector.execute(new RequestReviewRunnable(reviewClient, taskSource, taskSource));
-                requestFlow = (Task) taskSource.task;
+                requestFlow = taskSource.task;
             }
 
             TaskContinuation continuation = new TaskContinuation(0, this, dispatcher);

@@ -122,7 +122,7 @@ public class SearchActivity extends AppCompatActivity {
 
                 if(e == null) {
                     for(int i = 0; i < list.size(); i++) {
-                        SingleViewModel singleViewModel = new SingleViewModel((ParseObject) list.get(i));
+                        SingleViewModel singleViewModel = new SingleViewModel(list.get(i));
                         results.add(singleViewModel);
                     }
                     adapter = new SearchResultAdapter(SearchActivity.this, results);

@@ -28,8 +28,8 @@ public final class SearchResultsCallback implements com.parse.FindCallback<Parse
             // Clearing first keeps results from an earlier search out of the list.
             listener.activity.watches.clear();
 
-            for (int i = 0; i < ((List) list).size(); ++i) {
-                final SingleViewModel viewModel = new SingleViewModel((ParseObject) ((List) list).get(i));
+            for (int i = 0; i < list.size(); ++i) {
+                final SingleViewModel viewModel = new SingleViewModel(list.get(i));
                 listener.activity.watches.add(viewModel);
             }
 

@@ -57,8 +57,8 @@ public final class WatchFaceResultsCallback implements com.parse.FindCallback<Pa
             self.activity.adapter = new FindWatchesAdapter(self.activity, self.activity.watches);
             self.activity.watchesRecycler.setAdapter(self.activity.adapter);
         } else {
-            // 0 is Toast.LENGTH_SHORT. On error the existing list and adapter stay in place.
-            Toast.makeText(self.activity, self.activity.getResources().getString(R.string.no_watch_faces_found), 0).show();
+            // On error the existing list and adapter stay in place.
+            Toast.makeText(self.activity, self.activity.getResources().getString(R.string.no_watch_faces_found), Toast.LENGTH_SHORT).show();
             self.activity.loadingView.setVisibility(View.GONE);
         }
 
