@@ -3,12 +3,13 @@ package app.resources;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.z0;
+import androidx.appcompat.widget.ResourceManagerInternal;
 
 import java.util.WeakHashMap;
 
 /**
- * Static-only helper; getDrawable sends every lookup through z0.c() with the caller's context.
+ * Static-only helper; getDrawable sends every lookup through ResourceManagerInternal.get() with the
+ * caller's context.
  */
 public final class DrawableHelper {
 
@@ -21,6 +22,6 @@ public final class DrawableHelper {
     }
 
     public static Drawable getDrawable(Context context, int drawableID) {
-        return z0.c().e(context, drawableID);
+        return ResourceManagerInternal.get().getDrawable(context, drawableID);
     }
 }
