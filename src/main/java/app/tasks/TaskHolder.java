@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
+import androidx.collection.ArrayMap;
 import androidx.lifecycle.p;
 
 import com.google.android.gms.common.api.Status;
@@ -55,14 +56,14 @@ public final class TaskHolder implements SqlStatement, k7.a_2, x61, am0, pf1, yn
     public Object second;
 
     /**
-     * Every kind except 10 starts with an empty atomic reference in first and an empty r.b_2 in
+     * Every kind except 10 starts with an empty atomic reference in first and an empty ArrayMap in
      * second. Kind 10 leaves both null.
      */
     public TaskHolder(int kind) {
         this.kind = kind;
         if (kind != 10) {
             this.first = new AtomicReference<>();
-            this.second = new r.b_2<>();
+            this.second = new ArrayMap<>();
         }
     }
 
