@@ -16,9 +16,6 @@ import card.CardBackgroundDrawable;
 import card.CardDelegate;
 import card.CardShadow;
 
-import collections.ArrayUtils;
-import collections.CollectionUtils;
-
 import colorwheel.AlternateWheelRenderer;
 import colorwheel.DefaultWheelRenderer;
 import colorwheel.WheelRenderer;
@@ -51,6 +48,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import json.JsonInput;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import logging.Logger;
 
 import measurement.ConfigRegistry;
@@ -60,8 +61,6 @@ import org.json.JSONException;
 
 import parser.JsonValues;
 import parser.ValueParser;
-
-import runtime.Intrinsics;
 
 import tasks.FailureListener;
 
@@ -203,10 +202,10 @@ public class CardViewImpl implements ConfigSupplier, FailureListener, ValueParse
     }
 
     public static final int resolveColorAttr(Context ctx, int attr) {
-        Intrinsics.e(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         // An attribute the theme does not define resolves to 0.
         TypedArray array = ctx.getTheme().obtainStyledAttributes(new int[]{attr});
-        Intrinsics.d(array, "ctx.theme.obtainStyledAttributes(intArrayOf(attr))");
+        Intrinsics.checkNotNullExpressionValue(array, "ctx.theme.obtainStyledAttributes(intArrayOf(attr))");
         int color = array.getColor(0, 0);
         array.recycle();
         return color;
@@ -214,9 +213,9 @@ public class CardViewImpl implements ConfigSupplier, FailureListener, ValueParse
 
     // Returns the first non-zero color among the given attributes, or 0.
     public static final int resolveFirstColor(Context ctx, int... attrs) {
-        Intrinsics.e(ctx, "ctx");
-        TypedArray array = ctx.getTheme().obtainStyledAttributes(CollectionUtils.toIntArray((Collection) ArrayUtils.toList(attrs)));
-        Intrinsics.d(array, "ctx.theme.obtainStyledAt\u2026rs.toList().toIntArray())");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        TypedArray array = ctx.getTheme().obtainStyledAttributes(CollectionsKt.toIntArray((Collection) ArraysKt.toList(attrs)));
+        Intrinsics.checkNotNullExpressionValue(array, "ctx.theme.obtainStyledAt\u2026rs.toList().toIntArray())");
         int index = 0;
         for (int attr : attrs) {
             // A color that resolves to 0, such as fully transparent, is treated as unset and
@@ -234,9 +233,9 @@ public class CardViewImpl implements ConfigSupplier, FailureListener, ValueParse
 
     // Returns the first defined dimension among the given attributes, or null.
     public static final Float resolveFirstDimension(Context ctx, int... attrs) {
-        Intrinsics.e(ctx, "ctx");
-        TypedArray array = ctx.getTheme().obtainStyledAttributes(CollectionUtils.toIntArray((Collection) ArrayUtils.toList(attrs)));
-        Intrinsics.d(array, "ctx.theme.obtainStyledAt\u2026rs.toList().toIntArray())");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        TypedArray array = ctx.getTheme().obtainStyledAttributes(CollectionsKt.toIntArray((Collection) ArraysKt.toList(attrs)));
+        Intrinsics.checkNotNullExpressionValue(array, "ctx.theme.obtainStyledAt\u2026rs.toList().toIntArray())");
         int index = 0;
         for (int attr : attrs) {
             // -1 marks an undefined attribute, so a real dimension of exactly -1 is also skipped.
