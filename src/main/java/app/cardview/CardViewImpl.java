@@ -28,8 +28,7 @@ import com.google.android.gms.internal.firebase_auth_api.ja_2;
 import com.google.android.gms.internal.firebase_auth_api.jb_2;
 import com.google.android.gms.internal.firebase_auth_api.ob_2;
 import com.google.android.gms.internal.measurement.z9_2;
-
-import construct.ObjectFactory;
+import com.google.gson.internal.ObjectConstructor;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -64,7 +63,7 @@ import parser.ValueParser;
 
 import tasks.FailureListener;
 
-public class CardViewImpl implements ConfigSupplier, FailureListener, ValueParser, ObjectFactory {
+public class CardViewImpl implements ConfigSupplier, FailureListener, ValueParser, ObjectConstructor {
     public static final int[] SHEET_TITLE_ATTRS = {R.attr.sheetTitleColor, R.attr.sheetTitleFont, R.attr.sheetTitleLetterSpacing, R.attr.sheetTitleLineHeight};
 
     public static final CardViewImpl FIRST_INSTANCE = new CardViewImpl();
@@ -329,7 +328,7 @@ public class CardViewImpl implements ConfigSupplier, FailureListener, ValueParse
     }
 
     @Override
-    public Object create() {
+    public Object construct() {
         // Every call returns a new, independent map.
         return new ConcurrentHashMap<>();
     }
