@@ -20,6 +20,7 @@ import colorwheel.AlternateWheelRenderer;
 import colorwheel.DefaultWheelRenderer;
 import colorwheel.WheelRenderer;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.google.android.gms.internal.ads.od2;
 import com.google.android.gms.internal.firebase_auth_api.fb_2;
 import com.google.android.gms.internal.firebase_auth_api.gb;
@@ -44,8 +45,6 @@ import java.nio.charset.Charset;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
-
-import json.JsonInput;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -322,7 +321,7 @@ public class CardViewImpl implements ConfigSupplier, FailureListener, ValueParse
     }
 
     @Override
-    public Object computeValue(JsonInput reader, float f) throws od2 {
+    public Object computeValue(JsonReader reader, float f) throws od2 {
         // The parsed float is scaled by the supplied factor.
         return Float.valueOf(JsonValues.readFloat(reader) * f);
     }
