@@ -1,4 +1,4 @@
-// Stub of a Google Play services cloud-messaging internal (minified a1.a_2), named only by the kept library-internal TaskHolder (DESIGN §2B): declaration only, never reached.
+// Stub of a Google Play services cloud-messaging internal (minified a1.a_2), named only by the kept library-internal TaskHolder: declaration only, never reached.
 package a1;
 
 public class a_2 {

@@ -1,4 +1,4 @@
-// Stub of a Firebase Cloud Messaging internal (a Continuation, minified a5.w_2), named only by the kept library-internal TaskContinuation (DESIGN §2B): declaration only, never reached.
+// Stub of a Firebase Cloud Messaging internal (a Continuation, minified a5.w_2), named only by the kept library-internal TaskContinuation: declaration only, never reached.
 package a5;
 
 public class w_2 implements k7.a_2 {

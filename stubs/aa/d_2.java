@@ -1,4 +1,4 @@
-// Stub of a Firebase encoders internal (DataEncoder, minified aa.d_2), named only by the kept library-internal TransportCallbacks (DESIGN §2B): declaration only, never reached.
+// Stub of a Firebase encoders internal (DataEncoder, minified aa.d_2), named only by the kept library-internal TransportCallbacks: declaration only, never reached.
 package aa;
 
 import java.io.IOException;

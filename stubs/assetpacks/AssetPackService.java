@@ -1,4 +1,4 @@
-// Stub of a Play Core asset-delivery internal, named only by the kept library-internal CardViewImpl (DESIGN §2B): declaration only, never reached.
+// Stub of a Play Core asset-delivery internal, named only by the kept library-internal CardViewImpl: declaration only, never reached.
 package assetpacks;
 
 import logging.Logger;

@@ -1,4 +1,4 @@
-// Stub of cardview's CardViewDelegate, named only by the kept library-internal CardViewImpl (DESIGN §2B): declaration only, never reached.
+// Stub of cardview's CardViewDelegate, named only by the kept library-internal CardViewImpl: declaration only, never reached.
 package card;
 
 public interface CardDelegate {

@@ -1,4 +1,4 @@
-// Stub of androidx.sqlite's SupportSQLiteProgram under its minified name (f1.d_2), named only by the kept library-internal TaskHolder and SqlStatement (DESIGN §2B): declaration only, never reached.
+// Stub of androidx.sqlite's SupportSQLiteProgram under its minified name (f1.d_2), named only by the kept library-internal TaskHolder and SqlStatement: declaration only, never reached.
 package f1;
 
 public interface d_2 {

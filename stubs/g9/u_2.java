@@ -1,4 +1,4 @@
-// Stub of a Firebase Auth internal (PhoneAuthCredential, minified g9.u_2), named only by the kept library-internal TaskHolder (DESIGN §2B): declaration only, never reached.
+// Stub of a Firebase Auth internal (PhoneAuthCredential, minified g9.u_2), named only by the kept library-internal TaskHolder: declaration only, never reached.
 package g9;
 
 public class u_2 {

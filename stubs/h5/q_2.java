@@ -1,4 +1,4 @@
-// Stub of a Firebase datatransport internal (Uploader, minified h5.q_2), named only by the kept library-internal TaskContinuation (DESIGN §2B): declaration only, never reached.
+// Stub of a Firebase datatransport internal (Uploader, minified h5.q_2), named only by the kept library-internal TaskContinuation: declaration only, never reached.
 package h5;
 
 public abstract class q_2 {

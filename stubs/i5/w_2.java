@@ -1,4 +1,4 @@
-// Stub of a Firebase datatransport internal (SQLiteEventStore, minified i5.w_2), named only by the kept library-internal FileEntryReader and TransportCallbacks (DESIGN §2B): declaration only, never reached.
+// Stub of a Firebase datatransport internal (SQLiteEventStore, minified i5.w_2), named only by the kept library-internal FileEntryReader and TransportCallbacks: declaration only, never reached.
 package i5;
 
 import android.database.Cursor;

@@ -1,4 +1,4 @@
-// Stub of a Google Play services cloud-messaging internal (Rpc, minified i6.c_2), named only by the kept library-internal TaskHolder (DESIGN §2B): declaration only, never reached.
+// Stub of a Google Play services cloud-messaging internal (Rpc, minified i6.c_2), named only by the kept library-internal TaskHolder: declaration only, never reached.
 package i6;
 
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-// Stub of Google Play services Tasks' Task (minified k7.i), named only by the kept library-internal TaskHolder and TaskContinuation (DESIGN §2B): declaration only, never reached.
+// Stub of Google Play services Tasks' Task (minified k7.i), named only by the kept library-internal TaskHolder and TaskContinuation: declaration only, never reached.
 package k7;
 
 import java.util.concurrent.Executor;

@@ -1,4 +1,4 @@
-// Stub of a Firebase Auth internal listener type, named only by the kept library-internal Dispatcher (DESIGN §2B): declaration only, never reached.
+// Stub of a Firebase Auth internal listener type, named only by the kept library-internal Dispatcher: declaration only, never reached.
 package listeners;
 
 public interface ResultListener {

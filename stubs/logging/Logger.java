@@ -1,5 +1,5 @@
 // Stand-in for Play Core's internal logger interface: log(priority, format, args). Named by the kept
-// library-internal CardViewImpl (AssetPackService.logger, DESIGN §2B); PlayLogger implements it.
+// library-internal CardViewImpl (AssetPackService.logger); PlayLogger implements it.
 package logging;
 
 public interface Logger {

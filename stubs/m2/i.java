@@ -1,4 +1,4 @@
-// Stub of a Firebase Auth internal (minified m2.i), named only by the kept library-internal TaskHolder (DESIGN §2B): declaration only, never reached.
+// Stub of a Firebase Auth internal (minified m2.i), named only by the kept library-internal TaskHolder: declaration only, never reached.
 package m2;
 
 public class i {

@@ -1,4 +1,4 @@
-// Stub of a Firebase Crashlytics internal (minified n9.y_2), named only by the kept library-internal TaskContinuation (DESIGN §2B): declaration only, never reached.
+// Stub of a Firebase Crashlytics internal (minified n9.y_2), named only by the kept library-internal TaskContinuation: declaration only, never reached.
 package n9;
 
 public class y_2 {

@@ -1,4 +1,4 @@
-// Stub of a Firebase Cloud Messaging internal (an Executor, minified oa.m_2), named only by the kept library-internal TaskContinuation (DESIGN §2B): declaration only, never reached.
+// Stub of a Firebase Cloud Messaging internal (an Executor, minified oa.m_2), named only by the kept library-internal TaskContinuation: declaration only, never reached.
 package oa;
 
 import java.util.concurrent.Executor;

@@ -1,4 +1,4 @@
-// Stub of a Google Play services common internal (Logger, minified p6.a_2), named only by the kept library-internal TaskHolder (DESIGN §2B): declaration only, never reached.
+// Stub of a Google Play services common internal (Logger, minified p6.a_2), named only by the kept library-internal TaskHolder: declaration only, never reached.
 package p6;
 
 public interface a_2 {

@@ -1,4 +1,4 @@
-// Stub of a Firebase Crashlytics internal (CrashlyticsReport, minified p9.a0_2), named only by the kept library-internal FileEntryReader and TransportCallbacks (DESIGN §2B): declaration only, never reached.
+// Stub of a Firebase Crashlytics internal (CrashlyticsReport, minified p9.a0_2), named only by the kept library-internal FileEntryReader and TransportCallbacks: declaration only, never reached.
 package p9;
 
 import java.nio.charset.Charset;

@@ -1,4 +1,4 @@
-// Stub of a Firebase Crashlytics internal (BinaryImage, minified p9.n_2), named only by the kept library-internal FileEntryReader (DESIGN §2B): declaration only, never reached.
+// Stub of a Firebase Crashlytics internal (BinaryImage, minified p9.n_2), named only by the kept library-internal FileEntryReader: declaration only, never reached.
 package p9;
 
 public class n_2 {

@@ -1,4 +1,4 @@
-// Stub of Lottie's ValueParser, named only by the kept library-internal CardViewImpl (DESIGN §2B): declaration only, never reached.
+// Stub of Lottie's ValueParser, named only by the kept library-internal CardViewImpl: declaration only, never reached.
 package parser;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;

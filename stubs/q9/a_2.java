@@ -1,4 +1,4 @@
-// Stub of a Firebase Crashlytics internal (CrashlyticsReportJsonTransform, minified q9.a_2), named only by the kept library-internal FileEntryReader and TransportCallbacks (DESIGN §2B): declaration only, never reached.
+// Stub of a Firebase Crashlytics internal (CrashlyticsReportJsonTransform, minified q9.a_2), named only by the kept library-internal FileEntryReader and TransportCallbacks: declaration only, never reached.
 package q9;
 
 import android.util.JsonReader;

@@ -1,4 +1,4 @@
-// Stub of a Firebase common internal (LibraryVersionComponent, minified qa.f_2), named only by the kept library-internal FileEntryReader and TransportCallbacks (DESIGN §2B): declaration only, never reached.
+// Stub of a Firebase common internal (LibraryVersionComponent, minified qa.f_2), named only by the kept library-internal FileEntryReader and TransportCallbacks: declaration only, never reached.
 package qa;
 
 import android.content.Context;

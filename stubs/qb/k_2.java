@@ -1,4 +1,4 @@
-// Stub of a Fetch2 core internal (Func, minified qb.k_2), named only by the kept library-internal TransportCallbacks (DESIGN §2B): declaration only, never reached.
+// Stub of a Fetch2 core internal (Func, minified qb.k_2), named only by the kept library-internal TransportCallbacks: declaration only, never reached.
 package qb;
 
 public interface k_2 {

@@ -1,4 +1,4 @@
-// Stub of a Google Play services common internal (PlatformVersion, minified r6.g_2), named only by the kept library-internal TaskContinuation (DESIGN §2B): declaration only, never reached.
+// Stub of a Google Play services common internal (PlatformVersion, minified r6.g_2), named only by the kept library-internal TaskContinuation: declaration only, never reached.
 package r6;
 
 public class g_2 {

@@ -1,4 +1,4 @@
-// Stub of a Google Mobile Ads SDK internal (worker), named only by the kept library-internal Dispatcher (DESIGN §2B): declaration only, never reached.
+// Stub of a Google Mobile Ads SDK internal (worker), named only by the kept library-internal Dispatcher: declaration only, never reached.
 package support;
 
 public class Worker {

@@ -1,4 +1,4 @@
-// Stub of a Google Mobile Ads SDK internal (minified t5.r_2), named only by the kept library-internal TaskHolder (DESIGN §2B): declaration only, never reached.
+// Stub of a Google Mobile Ads SDK internal (minified t5.r_2), named only by the kept library-internal TaskHolder: declaration only, never reached.
 package t5;
 
 import w5.f1_2;

@@ -1,4 +1,4 @@
-// Stub of Play Core asset-delivery's OnFailureListener, named only by the kept library-internal CardViewImpl (DESIGN §2B): declaration only, never reached.
+// Stub of Play Core asset-delivery's OnFailureListener, named only by the kept library-internal CardViewImpl: declaration only, never reached.
 package tasks;
 
 public interface FailureListener {

@@ -1,4 +1,4 @@
-// Stub of androidx.tracing's Trace, named only by the kept library-internal StartupRunner (DESIGN §2B): declaration only, never reached.
+// Stub of androidx.tracing's Trace, named only by the kept library-internal StartupRunner: declaration only, never reached.
 package tracing;
 
 public class TraceGate {

@@ -1,4 +1,4 @@
-// Stub of a Google Mobile Ads SDK internal (minified u5.h1_2), named only by the kept library-internal TaskHolder (DESIGN §2B): declaration only, never reached.
+// Stub of a Google Mobile Ads SDK internal (minified u5.h1_2), named only by the kept library-internal TaskHolder: declaration only, never reached.
 package u5;
 
 import android.os.RemoteException;

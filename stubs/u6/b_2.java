@@ -1,4 +1,4 @@
-// Stub of Google Play services' ObjectWrapper (minified u6.b_2), named only by the kept library-internal TaskHolder (DESIGN §2B): declaration only, never reached.
+// Stub of Google Play services' ObjectWrapper (minified u6.b_2), named only by the kept library-internal TaskHolder: declaration only, never reached.
 package u6;
 
 public class b_2<T> {

@@ -1,4 +1,4 @@
-// Stub of a Google Mobile Ads SDK internal (minified w5.h0_2), named only by the kept library-internal TaskHolder (DESIGN §2B): declaration only, never reached.
+// Stub of a Google Mobile Ads SDK internal (minified w5.h0_2), named only by the kept library-internal TaskHolder: declaration only, never reached.
 package w5;
 
 import android.os.RemoteException;

@@ -1,4 +1,4 @@
-// Stub of a Google Mobile Ads SDK internal (logging, minified w5.w0), named only by the kept library-internal TaskHolder (DESIGN §2B): declaration only, never reached.
+// Stub of a Google Mobile Ads SDK internal (logging, minified w5.w0), named only by the kept library-internal TaskHolder: declaration only, never reached.
 package w5;
 
 public class w0 {

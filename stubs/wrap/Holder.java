@@ -1,4 +1,4 @@
-// Stub of Google Play services' ObjectWrapper, named only by the kept library-internal CrossProcessLock (DESIGN §2B): declaration only, never reached.
+// Stub of Google Play services' ObjectWrapper, named only by the kept library-internal CrossProcessLock: declaration only, never reached.
 package wrap;
 
 public class Holder<T> {

@@ -1,4 +1,4 @@
-// Stub of a Firebase datatransport internal (TransportScheduleCallback, minified x4.h_2), named only by the kept library-internal TaskContinuation (DESIGN §2B): declaration only, never reached.
+// Stub of a Firebase datatransport internal (TransportScheduleCallback, minified x4.h_2), named only by the kept library-internal TaskContinuation: declaration only, never reached.
 package x4;
 
 public interface h_2 {

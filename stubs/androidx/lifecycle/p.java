@@ -1,4 +1,4 @@
-// Stub of a Google Play services internal placed in androidx.lifecycle by the minifier (no real class of that name), named only by the kept library-internal Dispatcher and TaskHolder (DESIGN §2B): declaration only, never reached.
+// Stub of a Google Play services internal placed in androidx.lifecycle by the minifier (no real class of that name), named only by the kept library-internal Dispatcher and TaskHolder: declaration only, never reached.
 package androidx.lifecycle;
 
 import app.util.Dispatcher;

@@ -1,4 +1,4 @@
-// Stub of an SDK internal merged into app.util by the minifier, named only by the kept library-internal Dispatcher (DESIGN §2B): declaration only, never reached.
+// Stub of an SDK internal merged into app.util by the minifier, named only by the kept library-internal Dispatcher: declaration only, never reached.
 package app.util;
 
 public class ListenerBridge {

@@ -1,4 +1,4 @@
-// Stub of a Google Mobile Ads SDK internal placed in androidx.appcompat.widget by the minifier (no real class of that name), named only by the kept library-internal CrossProcessLock (DESIGN §2B): declaration only, never reached.
+// Stub of a Google Mobile Ads SDK internal placed in androidx.appcompat.widget by the minifier (no real class of that name), named only by the kept library-internal CrossProcessLock: declaration only, never reached.
 package androidx.appcompat.widget;
 
 import com.google.android.gms.internal.ads.eh2;

@@ -1,4 +1,4 @@
-// Stub of cardview's private CardView delegate (cardview 1.0.0 has no class of this name), named only by the kept library-internal CardViewImpl (DESIGN §2B): declaration only, never reached.
+// Stub of cardview's private CardView delegate (cardview 1.0.0 has no class of this name), named only by the kept library-internal CardViewImpl: declaration only, never reached.
 package androidx.cardview.widget;
 
 import card.CardDelegate;

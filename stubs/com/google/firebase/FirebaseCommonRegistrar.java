@@ -1,4 +1,4 @@
-// Stub of Firebase common's FirebaseCommonRegistrar, named only by the kept library-internal FileEntryReader (DESIGN §2B): declaration only, never reached.
+// Stub of Firebase common's FirebaseCommonRegistrar, named only by the kept library-internal FileEntryReader: declaration only, never reached.
 package com.google.firebase;
 
 public class FirebaseCommonRegistrar {

@@ -1,4 +1,4 @@
-// Stub of Firebase datatransport's TransportRegistrar, named only by the kept library-internal TransportCallbacks (DESIGN §2B): declaration only, never reached.
+// Stub of Firebase datatransport's TransportRegistrar, named only by the kept library-internal TransportCallbacks: declaration only, never reached.
 package com.google.firebase.datatransport;
 
 public class TransportRegistrar {

@@ -1,4 +1,4 @@
-// Stub of a Google Mobile Ads SDK internal (com.google.android.gms.internal.ads.i82), named only by the kept library-internal Dispatcher, CrossProcessLock and TaskHolder (DESIGN §2B): declaration only, never reached.
+// Stub of a Google Mobile Ads SDK internal (com.google.android.gms.internal.ads.i82), named only by the kept library-internal Dispatcher, CrossProcessLock and TaskHolder: declaration only, never reached.
 package com.google.android.gms.internal.ads;
 
 import androidx.appcompat.widget.y_2;

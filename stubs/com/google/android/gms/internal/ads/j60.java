@@ -1,4 +1,4 @@
-// Stub of a Google Mobile Ads SDK internal (com.google.android.gms.internal.ads.j60), named only by the kept library-internal CrossProcessLock and TaskHolder (DESIGN §2B): declaration only, never reached.
+// Stub of a Google Mobile Ads SDK internal (com.google.android.gms.internal.ads.j60), named only by the kept library-internal CrossProcessLock and TaskHolder: declaration only, never reached.
 package com.google.android.gms.internal.ads;
 
 public class j60 {

@@ -1,4 +1,4 @@
-// Stub of a Google Mobile Ads SDK internal (com.google.android.gms.internal.ads.jq1), named only by the kept library-internal CrossProcessLock (DESIGN §2B): declaration only, never reached.
+// Stub of a Google Mobile Ads SDK internal (com.google.android.gms.internal.ads.jq1), named only by the kept library-internal CrossProcessLock: declaration only, never reached.
 package com.google.android.gms.internal.ads;
 
 public interface jq1 {

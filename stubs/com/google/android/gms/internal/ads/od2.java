@@ -1,4 +1,4 @@
-// Stub of a Google Mobile Ads SDK internal (com.google.android.gms.internal.ads.od2), named only by the kept library-internal CardViewImpl (DESIGN §2B): declaration only, never reached.
+// Stub of a Google Mobile Ads SDK internal (com.google.android.gms.internal.ads.od2), named only by the kept library-internal CardViewImpl: declaration only, never reached.
 package com.google.android.gms.internal.ads;
 
 public class od2 extends Exception {

@@ -1,4 +1,4 @@
-// Stub of a Firebase Auth internal (com.google.android.gms.internal.firebase_auth_api.fb_2), named only by the kept library-internal CardViewImpl (DESIGN §2B): declaration only, never reached.
+// Stub of a Firebase Auth internal (com.google.android.gms.internal.firebase_auth_api.fb_2), named only by the kept library-internal CardViewImpl: declaration only, never reached.
 package com.google.android.gms.internal.firebase_auth_api;
 
 import org.json.JSONException;

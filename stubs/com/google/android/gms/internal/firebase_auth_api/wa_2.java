@@ -1,4 +1,4 @@
-// Stub of a Firebase Auth internal (com.google.android.gms.internal.firebase_auth_api.wa_2), named only by the kept library-internal TaskHolder (DESIGN §2B): declaration only, never reached.
+// Stub of a Firebase Auth internal (com.google.android.gms.internal.firebase_auth_api.wa_2), named only by the kept library-internal TaskHolder: declaration only, never reached.
 package com.google.android.gms.internal.firebase_auth_api;
 
 import android.os.RemoteException;

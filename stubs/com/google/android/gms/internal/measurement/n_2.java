@@ -1,4 +1,4 @@
-// Stub of a Google Analytics for Firebase (measurement) internal (com.google.android.gms.internal.measurement.n_2), named only by the kept library-internal Dispatcher (DESIGN §2B): declaration only, never reached.
+// Stub of a Google Analytics for Firebase (measurement) internal (com.google.android.gms.internal.measurement.n_2), named only by the kept library-internal Dispatcher: declaration only, never reached.
 package com.google.android.gms.internal.measurement;
 
 public class n_2 {

@@ -1,4 +1,4 @@
-// Stub of a Google Analytics for Firebase (measurement) internal (com.google.android.gms.internal.measurement.z9_2), named only by the kept library-internal CardViewImpl (DESIGN §2B): declaration only, never reached.
+// Stub of a Google Analytics for Firebase (measurement) internal (com.google.android.gms.internal.measurement.z9_2), named only by the kept library-internal CardViewImpl: declaration only, never reached.
 package com.google.android.gms.internal.measurement;
 
 public abstract class z9_2 {
