@@ -3,5 +3,5 @@
 package handlers;
 
 public interface ResultCallback {
-    void handleResult(Object o);
+    void handleResult(Object value);
 }
