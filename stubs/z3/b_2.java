@@ -31,9 +31,9 @@ public class b_2 {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                c4.h_2 l = listeners.get(device);
-                if (l != null) {
-                    l.c(1, device, message);
+                c4.h_2 registered = listeners.get(device);
+                if (registered != null) {
+                    registered.c(1, device, message);
                 }
             }
         });
